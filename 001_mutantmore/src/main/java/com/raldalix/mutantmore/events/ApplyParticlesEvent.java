@@ -1,0 +1,54 @@
+package com.raldalix.mutantmore.events;
+
+import com.raldalix.mutantmore.init.ParticleTypeInit;
+import com.raldalix.mutantmore.particles.BrokenMutantBlazeShieldParticle;
+import com.raldalix.mutantmore.particles.ConcoctionBubbleParticle;
+import com.raldalix.mutantmore.particles.EnergyPopParticle;
+import com.raldalix.mutantmore.particles.FireTrailParticle;
+import com.raldalix.mutantmore.particles.HeatParticle;
+import com.raldalix.mutantmore.particles.MutantBlazeChargeShotParticle;
+import com.raldalix.mutantmore.particles.MutantBlazeHealParticle;
+import com.raldalix.mutantmore.particles.MutantShulkerBulletParticle;
+import com.raldalix.mutantmore.particles.MutantShulkerHealParticle;
+import com.raldalix.mutantmore.particles.RodlingChargeShotParticle;
+import com.raldalix.mutantmore.particles.ShadowSwirlParticle;
+import com.raldalix.mutantmore.particles.WitherBombParticle;
+import com.raldalix.mutantmore.particles.WitherSwirlParticle;
+import com.raldalix.mutantmore.particles.WitheringHeartParticle;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Listens on the mod bus and only on the client, so these particle classes are never loaded on a
+ * dedicated server.
+ */
+@Mod.EventBusSubscriber(modid = "mutantmore", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+public class ApplyParticlesEvent {
+    /**
+     * Pairs each ParticleTypeInit entry with the Provider of its particle class. Each .get() needs
+     * the particle type to be registered already. A new particle type needs its own line here, or
+     * it has no provider.
+     */
+    @SubscribeEvent
+    public static void registerParticleFactories(final RegisterParticleProvidersEvent event)
+    {
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.CONCOCTION_BUBBLE.get(), ConcoctionBubbleParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.SHADOW_SWIRL.get(), ShadowSwirlParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.ENERGY_POP.get(), EnergyPopParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.WITHERING_HEART.get(), WitheringHeartParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.FIRE_TRAIL.get(), FireTrailParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), MutantShulkerBulletParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.MUTANT_SHULKER_HEAL.get(), MutantShulkerHealParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.WITHER_BOMB.get(), WitherBombParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.WITHER_SWIRL.get(), WitherSwirlParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.MUTANT_BLAZE_HEAL.get(), MutantBlazeHealParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.HEAT.get(), HeatParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.MUTANT_BLAZE_CHARGE_SHOT.get(), MutantBlazeChargeShotParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.RODLING_CHARGE_SHOT.get(), RodlingChargeShotParticle.Provider::new);
+        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.BROKEN_MUTANT_BLAZE_SHIELD.get(), BrokenMutantBlazeShieldParticle.Provider::new);
+    }
+}
