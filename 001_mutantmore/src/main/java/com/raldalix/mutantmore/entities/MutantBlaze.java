@@ -621,6 +621,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                         for (rodlingAmount = 0; rodlingAmount < MutantBlazeCommonConfig.rodling_part_amount.get(); ++rodlingAmount) {
                             rod = new MutantBlazeRodProjectile(this.f_19853_, this);
                             rod.setCollectable(true);
+                            rod.setIsRodling(true);
                             rod.m_6027_(this.m_20185_(), this.m_20227_(0.6D), this.m_20189_());
                             this.f_19853_.m_7967_(rod);
                         }
@@ -632,7 +633,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                         if (this.killedBy != null) {
 
                             for (rodlingAmount = 0; rodlingAmount < MutantBlazeCommonConfig.part_amount.get() - MutantBlazeCommonConfig.rodling_part_amount.get(); ++rodlingAmount) {
-                                location = new ResourceLocation("mutantmore", "loot_tables/entities/mutant_blaze_part.json");
+                                location = new ResourceLocation("mutantmore", "entities/mutant_blaze_part");
                                 lootTable = this.f_19853_.m_7654_().m_129898_().m_79217_(location);
                                 lootBuilder = this.m_7771_(this.f_20889_ > 0, this.killedBy);
                                 ctx = lootBuilder.m_78975_(LootContextParamSets.f_81415_);

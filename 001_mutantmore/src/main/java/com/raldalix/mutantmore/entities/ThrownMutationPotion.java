@@ -60,7 +60,7 @@ public class ThrownMutationPotion extends ThrowableItemProjectile {
     }
 
     private ParticleOptions getParticle() {
-        ItemStack itemstack = this.m_37454_();
+        ItemStack itemstack = this.m_7846_();
         return itemstack.m_41619_() ? null : new ItemParticleOption(ParticleTypes.f_123752_, new ItemStack((ItemLike) ItemInit.FORMULA_Y.get()));
     }
 

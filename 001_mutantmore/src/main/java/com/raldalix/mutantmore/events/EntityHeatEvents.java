@@ -11,6 +11,7 @@ import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod.EventBusSubscriber(modid = "mutantmore", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class EntityHeatEvents {
@@ -35,7 +36,7 @@ public class EntityHeatEvents {
 
         IEventBus.addGenericListener(Entity.class, EntityHeatEvents::onAttachCapabilitiesLivingEntity);
 
-        IEventBus.addListener(EntityHeatEvents::onRegisterCapabilities);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(EntityHeatEvents::onRegisterCapabilities);
     }
 
 }

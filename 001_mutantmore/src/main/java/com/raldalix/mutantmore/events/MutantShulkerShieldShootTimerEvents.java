@@ -12,6 +12,7 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod.EventBusSubscriber(modid = "mutantmore", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class MutantShulkerShieldShootTimerEvents {
@@ -51,6 +52,6 @@ public class MutantShulkerShieldShootTimerEvents {
         // AttachCapabilitiesEvent is generic, so only its Entity form reaches this handler.
         eventBus.addGenericListener(Entity.class, MutantShulkerShieldShootTimerEvents::onAttachCapabilitiesLivingEntity);
         eventBus.addListener(MutantShulkerShieldShootTimerEvents::onPlayerCloned);
-        eventBus.addListener(MutantShulkerShieldShootTimerEvents::onRegisterCapabilities);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(MutantShulkerShieldShootTimerEvents::onRegisterCapabilities);
     }
 }

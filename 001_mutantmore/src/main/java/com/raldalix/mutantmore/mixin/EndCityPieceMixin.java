@@ -48,6 +48,7 @@ public class EndCityPieceMixin
                     shulker.m_6034_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
                     level.m_7967_(shulker);
                 }
+                callback.cancel();
             }
         }
     }

@@ -27,7 +27,7 @@ public class MinecraftMixin
     @Final
     private MusicManager f_91044_;
 
-    @Inject(at = @At("HEAD"), method = "getSituationalMusic", cancellable = true)
+    @Inject(at = @At("RETURN"), method = "getSituationalMusic", cancellable = true)
     public void mutantmore_setSituationalMusicToNoneForBosses(CallbackInfoReturnable<Music> callback)
     {
         // Only replaces a return value already set on the callback, and only when that music is

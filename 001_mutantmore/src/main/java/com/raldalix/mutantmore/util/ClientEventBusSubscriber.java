@@ -1,5 +1,7 @@
 package com.raldalix.mutantmore.util;
 
+import com.raldalix.mutantmore.gui.overlay.HeatHeartsOverlay;
+import com.raldalix.mutantmore.gui.overlay.HeatOverlay;
 import com.raldalix.mutantmore.init.BlockEntityTypeInit;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 import com.raldalix.mutantmore.init.ItemInit;
@@ -29,6 +31,8 @@ import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -80,6 +84,14 @@ public class ClientEventBusSubscriber {
     public static void registerRenderers(EntityRenderersEvent.AddLayers event) {
         GeoArmorRenderer.registerArmorRenderer(MutantWitherSkeletonArmourItem.class, () -> new MutantWitherSkeletonArmourRenderer());
     }
+    // The heat tint is drawn with the game's other screen tints, and the heat hearts over the
+    // health bar.
+    @SubscribeEvent
+    public static void registerGuiOverlays(RegisterGuiOverlaysEvent event) {
+        event.registerAbove(VanillaGuiOverlay.FROSTBITE.id(), "heat", HeatOverlay.HEAT_OVERLAY);
+        event.registerAbove(VanillaGuiOverlay.PLAYER_HEALTH.id(), "heat_hearts", HeatHeartsOverlay.HEAT_HEARTS);
+    }
+
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
         // Setup events run in parallel across mods, so the item property registration is queued to

@@ -9,10 +9,11 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
  * Attaches, copies and registers the per-player patron pet data. setup() adds the listeners to
- * MinecraftForge.EVENT_BUS.
+ * MinecraftForge.EVENT_BUS, and the registration to the mod bus, where RegisterCapabilitiesEvent fires.
  */
 @Mod.EventBusSubscriber(modid = "mutantmore", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class PatronPetDataEvents {
@@ -51,6 +52,6 @@ public class PatronPetDataEvents {
         final IEventBus bus = MinecraftForge.EVENT_BUS;
         bus.addGenericListener(Entity.class, PatronPetDataEvents::onAttachCapabilitiesPlayer);
         bus.addListener(PatronPetDataEvents::onPlayerCloned);
-        bus.addListener(PatronPetDataEvents::onRegisterCapabilities);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(PatronPetDataEvents::onRegisterCapabilities);
     }
 }

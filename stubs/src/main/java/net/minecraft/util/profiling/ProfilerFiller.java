@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.19.2's ProfilerFiller: named profiler sections.
+package net.minecraft.util.profiling;
+
+public interface ProfilerFiller {
+    void m_6180_(String name);
+    void m_7238_();
+}

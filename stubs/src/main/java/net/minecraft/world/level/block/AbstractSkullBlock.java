@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.19.2's AbstractSkullBlock: a skull of some type, worn on the head, with a block entity.
+package net.minecraft.world.level.block;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.Wearable;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class AbstractSkullBlock extends BaseEntityBlock implements Wearable {
+	private final SkullBlock.Type f_48743_;
+
+	public AbstractSkullBlock(SkullBlock.Type type, Properties p) { super(p); f_48743_ = type; }
+
+	public SkullBlock.Type m_48754_() { return f_48743_; }
+
+	// The stand-in has no vanilla skull block entity; skull blocks of mods return their own.
+	@Nullable public BlockEntity m_142194_(BlockPos pos, BlockState state) { return null; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's LivingHurtEvent: fired before damage lowers health; the amount may be changed, cancel to prevent the damage.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingHurtEvent extends LivingEvent {
+    private final DamageSource source;
+    private float amount;
+    public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) { super(entity); this.source = source; this.amount = amount; }
+    public DamageSource getSource() { return source; }
+    public float getAmount() { return amount; }
+    public void setAmount(float amount) { this.amount = amount; }
+}
