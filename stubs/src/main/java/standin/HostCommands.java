@@ -1,4 +1,4 @@
-// The host's console commands (summon, tick, give, use, attack, kill, setblock, dispense, brew, data, list, tp, endcity), as the game's own commands act.
+// The host's console commands (summon, tick, give, use, attack, kill, setblock, dispense, brew, data, list, tp, endcity, gamemode), as the game's own commands act.
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -76,6 +76,11 @@ public final class HostCommands {
 			say(s, "Teleported " + describe(player()));
 		});
 		cmd(d, "endcity", HostCommands::endcity);
+		cmd(d, "gamemode", (s, a) -> {
+			need(a, 1, "gamemode creative|survival");
+			player().m_150110_().f_35937_ = player().m_150110_().f_35934_ = player().m_150110_().f_35936_ = a[0].equals("creative");
+			say(s, "Game mode: " + (player().m_7500_() ? "creative" : "survival"));
+		});
 	}
 
 	private static void cmd(CommandDispatcher<CommandSourceStack> d, String name, Handler h) {
@@ -217,14 +222,16 @@ public final class HostCommands {
 		} else if (a.length >= 2 && a[0].equals("on")) {
 			Entity target = entity(a[1]);
 			String what = stack(p.m_21120_(hand));
+			standin.client.Client.interact(target, hand);
 			InteractionResult r = target.m_7111_(p, new Vec3(0.0D, target.m_20206_() / 2.0D, 0.0D), hand);
-			if (!r.m_19077_()) r = interactOn(p, target, hand);
+			if (!r.m_19077_()) r = p.m_36157_(target, hand);
 			say(s, "Used " + what + " on " + describe(target) + ": " + r + "; main hand now holds " + stack(p.m_21120_(hand)));
 		} else {
 			int hold = a.length >= 2 && a[0].equals("hold") ? integer(a[1]) : 0;
 			ItemStack held = p.m_21120_(hand);
 			String what = stack(held);
 			InteractionResult r = InteractionResult.PASS;
+			standin.client.Client.useItem(hand);
 			if (!held.m_41619_() && !p.m_36335_().m_41519_(held.m_41720_())) {
 				InteractionResultHolder<ItemStack> res = held.m_41682_(level, p, hand);
 				r = res.m_19089_();
@@ -236,21 +243,6 @@ public final class HostCommands {
 			say(s, "Main hand now holds " + stack(p.m_21120_(hand)));
 		}
 		reportNew(s, before);
-	}
-
-	/** A player's right click on an entity, as the game's Player.interactOn does it. */
-	static InteractionResult interactOn(ServerPlayer p, Entity target, InteractionHand hand) {
-		ItemStack held = p.m_21120_(hand);
-		InteractionResult r = target.m_6096_(p, hand);
-		if (r.m_19077_()) return r;
-		if (!held.m_41619_() && target instanceof LivingEntity living) {
-			InteractionResult r2 = held.m_41647_(p, living, hand);
-			if (r2.m_19077_()) {
-				if (held.m_41619_()) p.m_21008_(hand, ItemStack.f_41583_);
-				return r2;
-			}
-		}
-		return InteractionResult.PASS;
 	}
 
 	static void attack(CommandSourceStack s, String[] a) throws CommandSyntaxException {

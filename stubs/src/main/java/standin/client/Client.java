@@ -15,6 +15,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
 import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -25,6 +26,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -85,9 +88,7 @@ public final class Client implements ServerLevel.Listener {
         String[] namespaces = mc.m_91098_().m_214159_("lang", id -> id.m_135815_().equals("lang/en_us.json")).keySet().stream().map(ResourceLocation::m_135827_).toArray(String[]::new);
         Language.m_128114_(Language.fromResources(Thread.currentThread().getContextClassLoader(), "en_us", namespaces));
         mc.m_91310_().reload(mc.m_91098_(), new ProfilerFiller() {
-            public void m_6180_(String name) {}
 
-            public void m_7238_() {}
         });
         mc.f_91073_ = c.level;
         mc.f_91061_.m_107342_(c.level);
@@ -147,11 +148,14 @@ public final class Client implements ServerLevel.Listener {
 
     @Override
     public void entityAdded(Entity e) {
+        FriendlyByteBuf spawn = new FriendlyByteBuf();
+        e.m_5654_().m_5779_(spawn);
         packets.add(() -> {
             if (e.m_213877_() || level.m_6815_(e.m_19879_()) != null || e instanceof Player) return;
-            Entity copy = e.m_6095_().m_20615_(level);
+            Entity copy = ForgeRegistries.ENTITY_TYPES.getValue(spawn.m_130281_()).m_20615_(level);
             if (copy == null) return;
-            copy.m_20084_(e.m_20148_());
+            spawn.readInt();
+            copy.m_20084_(spawn.m_130259_());
             copyState(e, copy);
             copy.m_146867_();
             serverEntities.put(e.m_19879_(), e);
@@ -183,7 +187,10 @@ public final class Client implements ServerLevel.Listener {
     }
 
     @Override
-    public void particles(ParticleOptions p, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+    public void particles(ParticleOptions options, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        FriendlyByteBuf buf = new FriendlyByteBuf();
+        options.m_7711_(buf);
+        ParticleOptions p = read(options.m_6012_(), buf);
         packets.add(() -> {
             if (count == 0) level.m_6493_(p, force, x, y, z, speed * dx, speed * dy, speed * dz);
             else for (int i = 0; i < count; i++)
@@ -191,6 +198,9 @@ public final class Client implements ServerLevel.Listener {
                     random.m_188583_() * speed, random.m_188583_() * speed, random.m_188583_() * speed);
         });
     }
+
+    /** Particle options as the particle packet carries them: read back from their bytes by their type's deserializer. */
+    private static <T extends ParticleOptions> T read(ParticleType<T> type, FriendlyByteBuf buf) { return type.m_123743_().m_6507_(type, buf); }
 
     // ---- the client tick ----
 
@@ -218,10 +228,7 @@ public final class Client implements ServerLevel.Listener {
                 copy.m_20088_().syncFrom(source.m_20088_(), false);
             }
             copy.f_19797_++;
-            boolean player = copy instanceof Player;
-            if (player) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, (Player) copy));
             copy.m_8119_();
-            if (player) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, (Player) copy));
         }
         mc.f_91061_.m_107388_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));

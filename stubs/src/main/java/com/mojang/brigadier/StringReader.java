@@ -15,8 +15,6 @@ public class StringReader {
 
 	public void setCursor(int cursor) { this.cursor = cursor; }
 
-	public String getRead() { return string.substring(0, cursor); }
-
 	public String getRemaining() { return string.substring(cursor); }
 
 	public boolean canRead() { return cursor < string.length(); }
@@ -26,8 +24,6 @@ public class StringReader {
 	public char read() { return string.charAt(cursor++); }
 
 	public void skip() { cursor++; }
-
-	public void skipWhitespace() { while (canRead() && Character.isWhitespace(peek())) skip(); }
 
 	public void expect(char c) throws CommandSyntaxException {
 		if (!canRead() || peek() != c) throw CommandSyntaxException.error("Expected '" + c + "'", this);

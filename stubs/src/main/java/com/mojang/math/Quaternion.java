@@ -2,7 +2,6 @@
 package com.mojang.math;
 
 public final class Quaternion {
-    public static final Quaternion f_80118_ = new Quaternion(0, 0, 0, 1);
     private float i, j, k, r;
 
     public Quaternion(float i, float j, float k, float r) { this.i = i; this.j = j; this.k = k; this.r = r; }
@@ -23,7 +22,6 @@ public final class Quaternion {
         i = ni; j = nj; k = nk; r = nr;
     }
     public void m_80157_() { i = -i; j = -j; k = -k; }
-    public Quaternion m_80161_() { return new Quaternion(this); }
 
     public boolean equals(Object o) { return o instanceof Quaternion q && q.i == i && q.j == j && q.k == k && q.r == r; }
     public int hashCode() { return ((Float.hashCode(i) * 31 + Float.hashCode(j)) * 31 + Float.hashCode(k)) * 31 + Float.hashCode(r); }

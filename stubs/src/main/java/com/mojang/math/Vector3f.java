@@ -5,8 +5,7 @@ import net.minecraft.world.phys.Vec3;
 
 public final class Vector3f {
     public static final Vector3f f_122222_ = new Vector3f(-1, 0, 0), f_122223_ = new Vector3f(1, 0, 0);
-    public static final Vector3f f_122224_ = new Vector3f(0, -1, 0), f_122225_ = new Vector3f(0, 1, 0);
-    public static final Vector3f f_122226_ = new Vector3f(0, 0, -1), f_122227_ = new Vector3f(0, 0, 1);
+    public static final Vector3f f_122225_ = new Vector3f(0, 1, 0), f_122227_ = new Vector3f(0, 0, 1);
     private float x, y, z;
 
     public Vector3f() {}
@@ -17,17 +16,6 @@ public final class Vector3f {
     public float m_122260_() { return y; }
     public float m_122269_() { return z; }
     public void m_122245_(float x, float y, float z) { this.x = x; this.y = y; this.z = z; }
-    public void m_122261_(float f) { x *= f; y *= f; z *= f; }
-    public void m_122272_(float dx, float dy, float dz) { x += dx; y += dy; z += dz; }
-    public float m_122276_(Vector3f v) { return x * v.x + y * v.y + z * v.z; }
-    public boolean m_122278_() {
-        float len2 = x * x + y * y + z * z;
-        if (len2 < 1.0E-5F) return false;
-        m_122261_((float) (1 / Math.sqrt(len2)));
-        return true;
-    }
-    public void m_122279_(Vector3f v) { m_122245_(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x); }
-    public Vector3f m_122281_() { return new Vector3f(x, y, z); }
 
     /** Rotates this vector by q (q * v * conj(q)). */
     public void m_122251_(Quaternion q) {

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 public final class DataResult<R> {
@@ -18,9 +17,4 @@ public final class DataResult<R> {
     public Optional<String> error() { return Optional.ofNullable(error); }
     public <T> DataResult<T> map(Function<? super R, ? extends T> f) { return error == null ? success(f.apply(result)) : error(error); }
     public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> f) { return error == null ? f.apply(result) : error(error); }
-    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
-        if (error == null) return result;
-        onError.accept(error);
-        throw new RuntimeException(error);
-    }
 }

@@ -22,7 +22,4 @@ public class AdvancementProgress {
 
 	public boolean m_8196_(String criterion) { return done.add(criterion); }
 
-	public boolean m_8209_(String criterion) { return done.remove(criterion); }
-
-	public Iterable<String> m_8220_() { return done; }
 }

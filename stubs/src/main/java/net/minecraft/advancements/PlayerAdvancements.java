@@ -21,5 +21,4 @@ public class PlayerAdvancements {
 		return true;
 	}
 
-	public boolean m_135998_(Advancement a, String criterion) { return m_135996_(a).m_8209_(criterion); }
 }

@@ -8,6 +8,4 @@ public class KeyMapping {
 
     public boolean m_90857_() { return isDown; }
 
-    /** Presses or releases the key (how the host drives input). */
-    public void m_7249_(boolean down) { isDown = down; }
 }

@@ -17,7 +17,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos m_7918_(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz); }
     public BlockPos m_7637_(double dx, double dy, double dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-    public BlockPos m_141952_(Vec3i v) { return m_7918_(v.x, v.y, v.z); }
     public BlockPos m_121996_(Vec3i v) { return m_7918_(-v.x, -v.y, -v.z); }
     public BlockPos m_7494_() { return m_121945_(Direction.UP); }
     public BlockPos m_6630_(int n) { return m_5484_(Direction.UP, n); }
@@ -26,9 +25,7 @@ public class BlockPos extends Vec3i {
     public BlockPos m_122012_() { return m_121945_(Direction.NORTH); }
     public BlockPos m_122013_(int n) { return m_5484_(Direction.NORTH, n); }
     public BlockPos m_122019_() { return m_121945_(Direction.SOUTH); }
-    public BlockPos m_122020_(int n) { return m_5484_(Direction.SOUTH, n); }
     public BlockPos m_122024_() { return m_121945_(Direction.WEST); }
-    public BlockPos m_122025_(int n) { return m_5484_(Direction.WEST, n); }
     public BlockPos m_122029_() { return m_121945_(Direction.EAST); }
     public BlockPos m_122030_(int n) { return m_5484_(Direction.EAST, n); }
     public BlockPos m_121945_(Direction d) { return m_5484_(d, 1); }
@@ -53,13 +50,8 @@ public class BlockPos extends Vec3i {
         public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
         public BlockPos m_7949_() { return new BlockPos(x, y, z); }
         public MutableBlockPos m_122178_(int x, int y, int z) { this.x = x; this.y = y; this.z = z; return this; }
-        public MutableBlockPos m_122169_(double x, double y, double z) { return m_122178_((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-        public MutableBlockPos m_122190_(Vec3i v) { return m_122178_(v.x, v.y, v.z); }
         public MutableBlockPos m_122173_(Direction d) { return m_122175_(d, 1); }
         public MutableBlockPos m_122175_(Direction d, int n) { return m_122184_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n); }
         public MutableBlockPos m_122184_(int dx, int dy, int dz) { return m_122178_(x + dx, y + dy, z + dz); }
-        public MutableBlockPos m_142451_(int x) { this.x = x; return this; }
-        public MutableBlockPos m_142448_(int y) { this.y = y; return this; }
-        public MutableBlockPos m_142443_(int z) { this.z = z; return this; }
     }
 }

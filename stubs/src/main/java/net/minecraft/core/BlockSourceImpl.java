@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockSourceImpl implements BlockSource {
@@ -20,9 +19,6 @@ public class BlockSourceImpl implements BlockSource {
 	public BlockPos m_7961_() { return f_6999_; }
 
 	public BlockState m_6414_() { return f_6998_.m_8055_(f_6999_); }
-
-	@SuppressWarnings("unchecked")
-	public <T extends BlockEntity> T m_8118_() { return (T) f_6998_.m_7702_(f_6999_); }
 
 	public ServerLevel m_7727_() { return f_6998_; }
 }

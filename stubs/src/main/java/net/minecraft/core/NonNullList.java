@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -13,14 +12,11 @@ public class NonNullList<E> extends AbstractList<E> {
 
     protected NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
 
-    public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> m_122780_(int size, E fill) {
         Object[] a = new Object[size]; Arrays.fill(a, Objects.requireNonNull(fill));
         return new NonNullList<>((List<E>) Arrays.asList(a), fill);
     }
-    @SafeVarargs
-    public static <E> NonNullList<E> m_122783_(E defaultValue, E... elements) { return new NonNullList<>(Arrays.asList(elements), defaultValue); }
 
     public E get(int i) { return list.get(i); }
     public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }

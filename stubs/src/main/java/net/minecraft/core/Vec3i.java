@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {
-    public static final Vec3i f_123288_ = new Vec3i(0, 0, 0);
     protected int x, y, z;
 
     public Vec3i(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
@@ -18,8 +17,6 @@ public class Vec3i implements Comparable<Vec3i> {
     public Vec3i m_6625_(int n) { return m_7918_(0, -n, 0); }
     public double m_123331_(Vec3i o) { return dist(o.x, o.y, o.z); }
     private double dist(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
-    public double m_203198_(double px, double py, double pz) { return dist(px - 0.5, py - 0.5, pz - 0.5); }
-    public boolean m_123314_(Vec3i o, double d) { return m_123331_(o) < d * d; }
     public int m_123333_(Vec3i o) { return Math.abs(o.x - x) + Math.abs(o.y - y) + Math.abs(o.z - z); }
 
     public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }

@@ -23,7 +23,6 @@ public class Language {
     public static void m_128114_(Language language) { instance = language; }
 
     public String m_6834_(String key, String fallback) { return table.getOrDefault(key, fallback); }
-    public boolean m_6722_(String key) { return table.containsKey(key); }
 
     /** Reads assets/<namespace>/lang/<code>.json of each namespace from the class path. */
     public static Language fromResources(ClassLoader loader, String code, String... namespaces) {

@@ -9,7 +9,6 @@ public class ByteArrayTag implements Tag {
     private final byte[] data;
 
     public ByteArrayTag(byte[] data) { this.data = data; }
-    public byte[] m_128227_() { return data; }
     public byte m_7060_() { return 7; }
     public ByteArrayTag m_6426_() { return new ByteArrayTag(data.clone()); }
     public void m_6434_(DataOutput out) throws IOException { out.writeInt(data.length); out.write(data); }

@@ -33,10 +33,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
 
     public CompoundTag m_128728_(int i) { return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public ListTag m_128744_(int i) { return i < size() && get(i) instanceof ListTag l ? l : new ListTag(); }
-    public int m_128763_(int i) { return i < size() && get(i) instanceof IntTag t ? t.m_7047_() : 0; }
     public double m_128772_(int i) { return i < size() && get(i) instanceof DoubleTag t ? t.m_7061_() : 0; }
     public float m_128775_(int i) { return i < size() && get(i) instanceof FloatTag t ? t.m_7057_() : 0; }
-    public String m_128778_(int i) { return i < size() ? get(i).m_7916_() : ""; }
     public String toString() { StringBuilder b = new StringBuilder("["); for (int i = 0; i < size(); i++) b.append(i > 0 ? "," : "").append(get(i)); return b.append(']').toString(); }
 }

@@ -9,7 +9,6 @@ public class LongArrayTag implements Tag {
     private final long[] data;
 
     public LongArrayTag(long[] data) { this.data = data; }
-    public long[] m_128851_() { return data; }
     public byte m_7060_() { return 12; }
     public LongArrayTag m_6426_() { return new LongArrayTag(data.clone()); }
     public void m_6434_(DataOutput out) throws IOException { out.writeInt(data.length); for (long l : data) out.writeLong(l); }

@@ -19,7 +19,5 @@ public class ResourceKey<T> {
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return create(new ResourceLocation("root"), location); }
 
     public ResourceLocation m_135782_() { return location; }
-    public ResourceLocation m_211136_() { return registryName; }
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registry) { return registryName.equals(registry.m_135782_()); }
     public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

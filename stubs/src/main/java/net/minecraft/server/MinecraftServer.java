@@ -22,7 +22,7 @@ import net.minecraftforge.fml.LogicalSide;
 public class MinecraftServer {
 	private static MinecraftServer current;
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-	private final PlayerList playerList = new PlayerList(this);
+	private final PlayerList playerList = new PlayerList();
 	private final LootTables lootTables = new LootTables(ResourceManager.DATA);
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager(ResourceManager.DATA);
 	private final Scoreboard scoreboard = new Scoreboard();
@@ -39,10 +39,6 @@ public class MinecraftServer {
 
 	public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
 
-	@Nullable public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
-
-	public Iterable<ServerLevel> m_129785_() { return levels.values(); }
-
 	public PlayerList m_6846_() { return playerList; }
 
 	public LootTables m_129898_() { return lootTables; }
@@ -54,12 +50,6 @@ public class MinecraftServer {
 	public GameRules m_129900_() { return gameRules; }
 
 	public Difficulty difficulty() { return difficulty; }
-
-	public void setDifficulty(Difficulty d) { difficulty = d; }
-
-	public int m_129921_() { return tickCount; }
-
-	public void m_18707_(Runnable task) { task.run(); }
 
 	public void m_5705_(BooleanSupplier hasTime) {
 		tickCount++;

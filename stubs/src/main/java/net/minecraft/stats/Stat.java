@@ -7,9 +7,5 @@ public class Stat<T> {
 
 	public Stat(StatType<T> type, T value) { f_12854_ = type; f_12855_ = value; }
 
-	public StatType<T> m_12859_() { return f_12854_; }
-
-	public T m_12867_() { return f_12855_; }
-
 	public String toString() { return f_12854_ + ":" + f_12855_; }
 }

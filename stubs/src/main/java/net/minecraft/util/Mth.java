@@ -10,12 +10,9 @@ public class Mth {
     public static int m_14165_(double d) { return (int) Math.ceil(d); }
     public static int m_14045_(int v, int min, int max) { return v < min ? min : Math.min(v, max); }
     public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
-    public static double m_14008_(double v, double min, double max) { return v < min ? min : Math.min(v, max); }
     public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
-    public static double m_14139_(double delta, double start, double end) { return start + delta * (end - start); }
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); }
     public static float m_14177_(float deg) { float f = deg % 360; if (f >= 180) f -= 360; if (f < -180) f += 360; return f; }
-    public static double m_14175_(double deg) { double d = deg % 360; if (d >= 180) d -= 360; if (d < -180) d += 360; return d; }
     public static float m_14118_(float from, float to) { return m_14177_(to - from); }
     public static float m_14189_(float delta, float start, float end) { return start + delta * m_14177_(end - start); }
     public static float m_14094_(float angle, float target, float max) {

@@ -8,10 +8,7 @@ public interface RandomSource {
     static RandomSource m_216335_(long seed) {
         Random r = new Random(seed);
         return new RandomSource() {
-            public void m_188584_(long s) { r.setSeed(s); }
-            public int m_188502_() { return r.nextInt(); }
             public int m_188503_(int bound) { return r.nextInt(bound); }
-            public long m_188505_() { return r.nextLong(); }
             public boolean m_188499_() { return r.nextBoolean(); }
             public float m_188501_() { return r.nextFloat(); }
             public double m_188500_() { return r.nextDouble(); }
@@ -19,15 +16,11 @@ public interface RandomSource {
         };
     }
 
-    void m_188584_(long seed);
-    int m_188502_();
     int m_188503_(int bound);
-    long m_188505_();
     boolean m_188499_();
     float m_188501_();
     double m_188500_();
     double m_188583_();
 
-    default int m_216332_(int min, int max) { return min + m_188503_(max - min + 1); }
     default double m_216328_(double mean, double spread) { return mean + spread * (m_188500_() - m_188500_()); }
 }

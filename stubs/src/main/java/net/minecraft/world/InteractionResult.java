@@ -6,7 +6,5 @@ public enum InteractionResult {
 
 	public boolean m_19077_() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL; }
 
-	public boolean m_19080_() { return this == SUCCESS; }
-
 	public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 }

@@ -127,17 +127,6 @@ public class ForgeConfigSpec {
 			return add(new DoubleValue(), path, defaultValue, o -> (Double) o >= min && (Double) o <= max, o -> o instanceof Number n ? n.doubleValue() : null, "Range: " + min + " ~ " + max);
 		}
 
-		public <T> ConfigValue<List<? extends T>> defineList(String path, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
-			return add(new ConfigValue<>(), path, defaultValue, o -> o instanceof List<?> l && l.stream().allMatch(elementValidator), Function.identity(), null);
-		}
-
-		public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
-			Class<V> cls = defaultValue.getDeclaringClass();
-			EnumValue<V> v = add(new EnumValue<>(), path, defaultValue.name(), o -> o instanceof String s && java.util.Arrays.stream(cls.getEnumConstants()).anyMatch(e -> e.name().equals(s)), Function.identity(), "Allowed Values: " + String.join(", ", java.util.Arrays.stream(cls.getEnumConstants()).map(Enum::name).toList()));
-			v.enumClass = cls;
-			return v;
-		}
-
 		public ForgeConfigSpec build() {
 			return new ForgeConfigSpec(new ArrayList<>(values), new LinkedHashMap<>(sectionComments));
 		}
@@ -151,8 +140,6 @@ public class ForgeConfigSpec {
 		Object value;
 		Predicate<Object> validator;
 		Function<Object, Object> convert;
-
-		public List<String> getPath() { return path; }
 
 		@SuppressWarnings("unchecked")
 		protected T fromStored(Object stored) { return (T) stored; }

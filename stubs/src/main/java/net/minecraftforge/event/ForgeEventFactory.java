@@ -1,26 +1,20 @@
-// Stand-in for Forge's ForgeEventFactory: posts the Forge events the game fires around entities (conversion, impacts, teleports, taming, griefing, special spawns, player clones).
+// Stand-in for Forge's ForgeEventFactory: posts the Forge events the game fires around entities (conversion, impacts, teleports, taming, griefing, player clones).
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.EntityMobGriefingEvent;
 import net.minecraftforge.event.entity.EntityTeleportEvent;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.living.AnimalTameEvent;
 import net.minecraftforge.event.entity.living.LivingConversionEvent;
-import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.eventbus.api.Event;
 
 public class ForgeEventFactory {
     public static void onLivingConvert(LivingEntity entity, LivingEntity outcome) { MinecraftForge.EVENT_BUS.post(new LivingConversionEvent.Post(entity, outcome)); }
@@ -31,16 +25,7 @@ public class ForgeEventFactory {
         return event;
     }
     public static boolean onAnimalTame(Animal animal, Player tamer) { return MinecraftForge.EVENT_BUS.post(new AnimalTameEvent(animal, tamer)); }
-    public static boolean getMobGriefingEvent(Level level, Entity entity) {
-        if (entity == null) return level.m_46469_().m_46207_(GameRules.f_46132_);
-        EntityMobGriefingEvent event = new EntityMobGriefingEvent(entity);
-        MinecraftForge.EVENT_BUS.post(event);
-        Event.Result result = event.getResult();
-        return result == Event.Result.DEFAULT ? level.m_46469_().m_46207_(GameRules.f_46132_) : result == Event.Result.ALLOW;
-    }
-    /** Fired when a mob is spawned with a reason; true when a listener cancelled it (then finalizeSpawn is skipped). */
-    public static boolean doSpecialSpawn(Mob entity, LevelAccessor level, float x, float y, float z, Object spawner, MobSpawnType reason) {
-        return MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent.SpecialSpawn(entity, level, x, y, z, reason));
-    }
+    /** No listener of this mod answers the griefing event, so the mobGriefing game rule decides. */
+    public static boolean getMobGriefingEvent(Level level, Entity entity) { return level.m_46469_().m_46207_(GameRules.f_46132_); }
     public static void onPlayerClone(Player player, Player oldPlayer, boolean wasDeath) { MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, oldPlayer, wasDeath)); }
 }

@@ -99,9 +99,6 @@ public class EventBus implements IEventBus {
 	}
 
 	@Override
-	public void unregister(Object target) { listeners.removeIf(l -> l.owner() == target); }
-
-	@Override
 	public boolean post(Event event) {
 		for (Listener l : listeners) {
 			if (event.isCanceled() && !l.receiveCanceled()) continue;

@@ -21,8 +21,6 @@ public class NetworkRegistry {
 
 		private ChannelBuilder(ResourceLocation name) { this.name = name; }
 
-		public static ChannelBuilder named(ResourceLocation name) { return new ChannelBuilder(name); }
-
 		public ChannelBuilder networkProtocolVersion(Supplier<String> version) {
 			this.version = version;
 			return this;
@@ -38,6 +36,5 @@ public class NetworkRegistry {
 			return this;
 		}
 
-		public SimpleChannel simpleChannel() { return newSimpleChannel(name, version, client, server); }
 	}
 }

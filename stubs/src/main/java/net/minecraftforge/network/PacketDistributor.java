@@ -11,15 +11,7 @@ public class PacketDistributor<T> {
 	public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, p -> p.get() == standin.Host.player);
 	public static final PacketDistributor<Void> ALL = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, p -> standin.Host.player != null);
 	public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(NetworkDirection.PLAY_TO_SERVER, p -> true);
-	public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, p -> standin.Host.player != null && p.get() != standin.Host.player);
 	public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, p -> standin.Host.player != null);
-	public static final PacketDistributor<TargetPoint> NEAR = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, p -> {
-		ServerPlayer pl = standin.Host.player;
-		TargetPoint t = p.get();
-		if (pl == null || pl == t.excluded) return false;
-		double dx = pl.m_20185_() - t.x, dy = pl.m_20186_() - t.y, dz = pl.m_20189_() - t.z;
-		return dx * dx + dy * dy + dz * dz < t.r2;
-	});
 
 	private final NetworkDirection direction;
 	private final Function<Supplier<T>, Boolean> reachesLocal;
@@ -30,8 +22,6 @@ public class PacketDistributor<T> {
 	}
 
 	public PacketTarget with(Supplier<T> input) { return new PacketTarget(direction, () -> reachesLocal.apply(input)); }
-
-	public PacketTarget noArg() { return with(() -> null); }
 
 	public static final class TargetPoint {
 		private final ServerPlayer excluded;

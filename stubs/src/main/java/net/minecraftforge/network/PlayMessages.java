@@ -1,10 +1,9 @@
-// Stand-in for Forge's PlayMessages: the spawn message of a modded entity (type, id, uuid, position, extra spawn data).
+// Stand-in for Forge's PlayMessages: the spawn message of a modded entity (type, id, uuid, position).
 package net.minecraftforge.network;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
-import net.minecraftforge.entity.IEntityAdditionalSpawnData;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class PlayMessages {
@@ -23,7 +22,6 @@ public class PlayMessages {
 			buf.writeDouble(entity.m_20185_());
 			buf.writeDouble(entity.m_20186_());
 			buf.writeDouble(entity.m_20189_());
-			if (entity instanceof IEntityAdditionalSpawnData data) data.writeSpawnData(buf);
 		}
 	}
 }

@@ -7,7 +7,6 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -56,9 +55,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
 	@Override
-	public boolean containsValue(V value) { return byValue.containsKey(value); }
-
-	@Override
 	public boolean isEmpty() { return byId.isEmpty(); }
 
 	@Override
@@ -66,9 +62,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
 	@Override
 	public ResourceLocation getKey(V value) { return byValue.get(value); }
-
-	@Override
-	public Optional<ResourceKey<V>> getResourceKey(V value) { return Optional.ofNullable(byValue.get(value)).map(id -> ResourceKey.m_135785_(key, id)); }
 
 	@Override
 	public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byId.keySet()); }

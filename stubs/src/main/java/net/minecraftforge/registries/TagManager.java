@@ -82,15 +82,6 @@ class TagManager<V> implements ITagManager<V> {
 	}
 
 	@Override
-	public boolean isKnownTagName(TagKey<V> name) { return tag(name.f_203868_(), new HashSet<>()).known; }
-
-	@Override
-	public TagKey<V> createTagKey(ResourceLocation location) { return TagKey.m_203882_(registry.getRegistryKey(), location); }
-
-	@Override
-	public Stream<TagKey<V>> getTagNames() { return loaded.values().stream().filter(t -> t.known).map(Tag::getKey); }
-
-	@Override
 	public Iterator<ITag<V>> iterator() { return loaded.values().stream().filter(t -> t.known).<ITag<V>>map(t -> t).iterator(); }
 
 	private record Tag<V>(TagKey<V> key, Set<V> values, boolean known) implements ITag<V> {

@@ -261,9 +261,9 @@ public class FireSlash extends Projectile implements IAnimatable {
     }
 
     @Override
-    public void m_7380_(CompoundTag compound) {
-        // These keys must match m_7378_. lifeTime, textureChange and alreadyHit are not stored.
-        super.m_7380_(compound);
+    public void m_7378_(CompoundTag compound) {
+        // These keys must match m_7380_. lifeTime, textureChange and alreadyHit are not stored.
+        super.m_7378_(compound);
         this.damage = compound.m_128457_("Damage");
         this.fireLength = compound.m_128451_("FireLength");
         this.griefing = compound.m_128471_("Griefing");
@@ -271,8 +271,8 @@ public class FireSlash extends Projectile implements IAnimatable {
     }
 
     @Override
-    public void m_7378_(CompoundTag compound) {
-        super.m_7378_(compound);
+    public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
         compound.m_128350_("Damage", this.damage);
         compound.m_128405_("FireLength", this.fireLength);
         compound.m_128379_("Griefing", this.griefing);

@@ -56,9 +56,9 @@ public class MutantBlazeFireball extends Fireball {
         super(EntityTypeInit.MUTANT_BLAZE_FIREBALL.get(), shooter, x, y, z, worldIn);
     }
 
-    public void m_7378_(CompoundTag compound) {
-        // These keys must match the ones read in m_7380_.
-        super.m_7378_(compound);
+    public void m_7380_(CompoundTag compound) {
+        // These keys must match the ones read in m_7378_.
+        super.m_7380_(compound);
         compound.m_128350_("Damage", damage);
         compound.m_128350_("ExplosionDamage", explosionDamage);
         compound.m_128350_("ExplosionRadius", explosionRadius);
@@ -69,8 +69,8 @@ public class MutantBlazeFireball extends Fireball {
         compound.m_128379_("ExplosionFire", explosionFire);
     }
 
-    public void m_7380_(CompoundTag compound) {
-        super.m_7380_(compound);
+    public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
         this.damage = compound.m_128457_("Damage");
         this.explosionDamage = compound.m_128457_("ExplosionDamage");
         this.explosionRadius = compound.m_128457_("ExplosionRadius");

@@ -57,7 +57,7 @@ public class ShakeCameraEvent {
 	@OnlyIn(Dist.CLIENT)
 	public static void shake(int duration, float amount, BlockPos pos, int range, ScreenShakePriority priority) {
 		Player player = Minecraft.m_91087_().f_91074_;
-		if (player == null || duration <= 0 || !ScreenShakingClientConfig.shakes_screen.get()
+		if (player == null || !ScreenShakingClientConfig.shakes_screen.get()
 				|| priority.ordinal() < ScreenShakePriority.byName(ScreenShakingClientConfig.minimum_shake_priority.get()).ordinal()
 				|| player.m_20182_().m_82554_(Vec3.m_82539_(pos)) > range) {
 			return;

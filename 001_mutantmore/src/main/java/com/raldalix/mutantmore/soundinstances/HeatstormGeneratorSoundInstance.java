@@ -87,4 +87,10 @@ public class HeatstormGeneratorSoundInstance extends AbstractTickableSoundInstan
     public boolean m_7784_() {
         return true;
     }
+
+    // It starts at volume 0, which the sound engine only plays for a sound that may start silent.
+    @Override
+    public boolean m_7767_() {
+        return true;
+    }
 }

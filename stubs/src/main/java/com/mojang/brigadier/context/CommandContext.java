@@ -24,8 +24,6 @@ public class CommandContext<S> {
 
 	public S getSource() { return source; }
 
-	public String getInput() { return input; }
-
 	public Command<S> getCommand() { return command; }
 
 	public List<CommandNode<S>> getNodes() { return nodes; }

@@ -33,11 +33,7 @@ public class CommandSyntaxException extends Exception {
 		return message.getString() + " at position " + cursor + ": " + (c > 10 ? "..." : "") + input.substring(Math.max(0, c - 10), c) + "<--[HERE]";
 	}
 
-	public Message getRawMessage() { return message; }
-
 	public CommandExceptionType getType() { return type; }
-
-	public String getInput() { return input; }
 
 	public int getCursor() { return cursor; }
 }

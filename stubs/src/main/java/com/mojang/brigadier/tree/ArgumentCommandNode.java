@@ -25,9 +25,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
 	public String getName() { return name; }
 
 	@Override
-	public String getUsageText() { return "<" + name + ">"; }
-
-	@Override
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
 		contextBuilder.withArgument(name, type.parse(reader));
 		contextBuilder.withNode(this);

@@ -29,8 +29,6 @@ public abstract class CommandNode<S> {
 
 	public Collection<CommandNode<S>> getChildren() { return children.values(); }
 
-	public CommandNode<S> getChild(String name) { return children.get(name); }
-
 	public boolean canUse(S source) { return requirement.test(source); }
 
 	/** Adds a child; a child of the same name is merged into the existing one. */
@@ -56,8 +54,6 @@ public abstract class CommandNode<S> {
 	}
 
 	public abstract String getName();
-
-	public abstract String getUsageText();
 
 	public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException;
 }

@@ -16,13 +16,8 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
 		this.literal = literal;
 	}
 
-	public String getLiteral() { return literal; }
-
 	@Override
 	public String getName() { return literal; }
-
-	@Override
-	public String getUsageText() { return literal; }
 
 	@Override
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {

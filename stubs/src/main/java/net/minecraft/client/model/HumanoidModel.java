@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.19.2's HumanoidModel: the biped parts armour is fitted to.
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -30,7 +27,4 @@ public class HumanoidModel<T extends LivingEntity> {
         other.f_102610_ = f_102610_;
     }
 
-    public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float r, float g, float b, float a) {
-        for (ModelPart p : parts()) p.m_104306_(poseStack, buffer, packedLight, packedOverlay, r, g, b, a);
-    }
 }

@@ -55,8 +55,6 @@ public class ParticleEngine {
         providers.put(type, registration.m_107419_(new MutableSpriteSet(ForgeRegistries.PARTICLE_TYPES.getKey(type), SPRITES_PER_SET)));
     }
 
-    public boolean hasProvider(ParticleType<?> type) { return providers.containsKey(type); }
-
     @SuppressWarnings("unchecked")
     public Particle m_107370_(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
         ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(options.m_6012_());

@@ -22,7 +22,6 @@ public class ItemParticleOption implements ParticleOptions {
         return Codec.STRING.xmap(id -> new ItemParticleOption(type, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)))), o -> String.valueOf(ForgeRegistries.ITEMS.getKey(o.itemStack.m_41720_())));
     }
     public ParticleType<ItemParticleOption> m_6012_() { return type; }
-    public ItemStack m_123718_() { return itemStack; }
     public void m_7711_(FriendlyByteBuf buf) { buf.m_130055_(itemStack); }
     public String m_5942_() { return ForgeRegistries.PARTICLE_TYPES.getKey(type) + " " + ForgeRegistries.ITEMS.getKey(itemStack.m_41720_()); }
 }

@@ -9,7 +9,6 @@ public abstract class ParticleType<T extends ParticleOptions> {
 
     protected ParticleType(boolean overrideLimiter, ParticleOptions.Deserializer<T> deserializer) { this.overrideLimiter = overrideLimiter; this.deserializer = deserializer; }
 
-    public boolean m_123742_() { return overrideLimiter; }
     public ParticleOptions.Deserializer<T> m_123743_() { return deserializer; }
     public abstract Codec<T> m_7652_();
 }

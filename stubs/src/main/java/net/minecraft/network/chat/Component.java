@@ -5,7 +5,6 @@ import com.mojang.brigadier.Message;
 import java.util.List;
 
 public interface Component extends Message {
-    Style m_7383_();
     List<Component> m_7360_();
     /** This component's own text, without siblings (translated when a language is loaded). */
     String contentsText();
@@ -17,5 +16,4 @@ public interface Component extends Message {
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null, new Object[0]); }
     static MutableComponent m_237115_(String key) { return new MutableComponent(null, key, new Object[0]); }
     static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(null, key, args); }
-    static MutableComponent m_237119_() { return m_237113_(""); }
 }

@@ -20,7 +20,6 @@ public class MutableComponent implements Component {
 
     /** The translation key, or null for literal text. */
     public String key() { return key; }
-    public Style m_7383_() { return style; }
     public List<Component> m_7360_() { return siblings; }
     public String contentsText() {
         if (key == null) return literal;
@@ -48,7 +47,6 @@ public class MutableComponent implements Component {
     public MutableComponent m_130946_(String text) { return m_7220_(Component.m_237113_(text)); }
     public MutableComponent m_130938_(UnaryOperator<Style> f) { return m_6270_(f.apply(style)); }
     public MutableComponent m_130940_(ChatFormatting format) { return m_6270_(style.m_131157_(format)); }
-    public MutableComponent m_130944_(ChatFormatting... formats) { for (ChatFormatting f : formats) m_130940_(f); return this; }
 
     public String toString() { return getString(); }
 }

@@ -13,9 +13,6 @@ public class Style {
     private Style(ChatFormatting color, EnumSet<ChatFormatting> formats, ClickEvent clickEvent) { this.color = color; this.formats = formats; this.clickEvent = clickEvent; }
 
     public ChatFormatting color() { return color; }
-    public boolean m_131154_() { return formats.contains(ChatFormatting.BOLD); }
-    public boolean m_131171_() { return formats.contains(ChatFormatting.UNDERLINE); }
-    public ClickEvent m_131182_() { return clickEvent; }
     public Style m_131142_(ClickEvent event) { return new Style(color, formats, event); }
     public Style m_131157_(ChatFormatting f) {
         if (f == ChatFormatting.RESET) return f_131099_;

@@ -54,9 +54,6 @@ public class SynchedEntityData {
         }
     }
 
-    public boolean m_135352_() { return isDirty; }
-    public boolean m_135388_() { return itemsById.isEmpty(); }
-
     /** The changed values (clearing their dirty marks), or null when none changed. */
     public List<DataItem<?>> m_135378_() {
         if (!isDirty) return null;
@@ -110,9 +107,6 @@ public class SynchedEntityData {
         private boolean dirty;
 
         public DataItem(EntityDataAccessor<T> accessor, T value) { this.accessor = accessor; this.value = value; this.dirty = true; }
-        public EntityDataAccessor<T> m_135396_() { return accessor; }
-        public T m_135403_() { return value; }
-        public boolean m_135406_() { return dirty; }
         public DataItem<T> m_135408_() { return new DataItem<>(accessor, accessor.m_135016_().m_7020_(value)); }
     }
 }

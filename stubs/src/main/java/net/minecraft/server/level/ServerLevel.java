@@ -7,6 +7,11 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -19,8 +24,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.scores.Scoreboard;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	/** What a client learns from the server about this level; the client side registers one. */
@@ -56,10 +59,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	public List<ServerPlayer> m_6907_() { return players; }
 
-	public Iterable<Entity> m_8583_() { return entityList(); }
-
-	public void m_8615_(long time) { dayTime = time; }
-
 	@Nullable public Entity m_8791_(UUID id) {
 		for (Entity e : entitiesById.values()) if (!e.m_213877_() && e.m_20148_().equals(id)) return e;
 		return null;
@@ -73,8 +72,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		track(entity);
 		entity.onAddedToWorld();
 		listeners.forEach(l -> l.entityAdded(entity));
-		if (entity instanceof ServerPlayer p) { for (Entity e : entityList()) if (e != p) e.m_6452_(p); }
-		else for (ServerPlayer p : players) entity.m_6452_(p);
 		return true;
 	}
 
@@ -96,10 +93,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	private void tickEntity(Entity e) {
 		e.m_146867_();
 		e.f_19797_++;
-		boolean player = e instanceof ServerPlayer;
-		if (player) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, (Player) e));
 		e.m_8119_();
-		if (player) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, (Player) e));
 		for (Entity passenger : new ArrayList<>(e.m_20197_())) {
 			if (passenger.m_213877_() || passenger.m_20202_() != e) continue;
 			passenger.m_146867_();
@@ -129,6 +123,16 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	public <T extends ParticleOptions> int m_8767_(T p, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		listeners.forEach(l -> l.particles(p, false, x, y, z, count, dx, dy, dz, speed));
 		return players.size();
+	}
+
+	/** A long ray above the flat floor that passes no placed block meets nothing: answered at once instead of stepping along it. */
+	@Override
+	public BlockHitResult m_45547_(ClipContext ctx) {
+		Vec3 from = ctx.m_45702_(), to = ctx.m_45693_();
+		AABB box = new AABB(from, to).m_82400_(1.0D);
+		if (from.m_82554_(to) < 64.0D || box.f_82289_ < 1.0D || blocks.keySet().stream().anyMatch(k -> box.m_82390_(Vec3.m_82512_(BlockPos.m_122022_(k))))) return super.m_45547_(ctx);
+		Vec3 d = to.m_82546_(from);
+		return BlockHitResult.m_82426_(to, Direction.m_122372_((float) d.f_82479_, (float) d.f_82480_, (float) d.f_82481_), new BlockPos(to));
 	}
 
 	public String toString() { return "ServerLevel[" + m_46472_().m_135782_() + "]"; }

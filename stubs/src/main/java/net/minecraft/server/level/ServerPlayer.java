@@ -19,7 +19,6 @@ public class ServerPlayer extends Player {
     }
 
     public PlayerAdvancements m_8960_() { return advancements; }
-    public ServerLevel m_9236_() { return (ServerLevel) f_19853_; }
     @Override public MinecraftServer m_20194_() { return f_8924_; }
 
     /** Copies what survives a respawn (everything when keepEverything, else nothing but capabilities via the Clone event). */

@@ -2,6 +2,4 @@
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {
-    void m_6180_(String name);
-    void m_7238_();
 }

@@ -30,7 +30,6 @@ public class DamageSource {
     public static DamageSource m_19373_(LivingEntity entity) {
         return entity != null ? new EntityDamageSource("explosion.player", entity).m_19375_().m_19386_() : new DamageSource("explosion").m_19375_().m_19386_();
     }
-    public static DamageSource m_19358_(net.minecraft.world.level.Explosion explosion) { return m_19373_(explosion == null ? null : explosion.m_46079_()); }
     public static DamageSource m_19340_(Entity direct, LivingEntity owner) { return new IndirectEntityDamageSource("mob", direct, owner); }
     public static DamageSource m_19349_(net.minecraft.world.entity.projectile.Fireball fireball, Entity owner) {
         return owner == null ? new IndirectEntityDamageSource("onFire", fireball, fireball).m_19383_().m_19366_() : new IndirectEntityDamageSource("fireball", fireball, owner).m_19383_().m_19366_();
@@ -46,17 +45,13 @@ public class DamageSource {
     public boolean m_146707_() { return bypassEnchantments; }
     public DamageSource m_19380_() { bypassArmor = true; return this; }
     public DamageSource m_19381_() { bypassInvul = true; return this; }
-    public DamageSource m_19382_() { bypassMagic = true; return this; }
-    public DamageSource m_146706_() { bypassEnchantments = true; return this; }
     public DamageSource m_19383_() { isFireSource = true; return this; }
     public boolean m_19384_() { return isFireSource; }
     public DamageSource m_19386_() { scalesWithDifficulty = true; return this; }
-    public boolean m_7986_() { return scalesWithDifficulty; }
     public boolean m_19387_() { return isMagic; }
     public DamageSource m_19389_() { isMagic = true; return this; }
     public DamageSource m_181120_() { noAggro = true; return this; }
     public boolean m_181121_() { return noAggro; }
-    public String m_19385_() { return f_19326_; }
     public Entity m_7639_() { return null; }
     public Entity m_7640_() { return m_7639_(); }
     public Vec3 m_7270_() { return null; }

@@ -59,7 +59,4 @@ public class MobEffect {
         }
     }
     public String m_19481_() { return descriptionId; }
-    public MobEffectCategory m_19483_() { return category; }
-    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
-    public int m_19484_() { return color; }
 }

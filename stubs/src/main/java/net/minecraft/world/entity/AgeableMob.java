@@ -11,8 +11,6 @@ public abstract class AgeableMob extends PathfinderMob {
     protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) { super(type, level); }
 
     public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob other);
-    public int m_146764_() { return f_146733_; }
-    public void m_146762_(int age) { f_146733_ = age; }
     @Override public boolean m_6162_() { return f_146733_ < 0; }
     @Override
     public void m_8107_() {

@@ -51,7 +51,7 @@ public abstract class Entity implements ICapabilityProvider {
     protected static final EntityDataAccessor<Integer> DATA_POSE = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135028_);
     private static final EntityDataAccessor<Boolean> DATA_SILENT = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> DATA_NO_GRAVITY = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
-    private static final int FLAG_ONFIRE = 0, FLAG_SHIFT_KEY_DOWN = 1, FLAG_SPRINTING = 3, FLAG_SWIMMING = 4, FLAG_INVISIBLE = 5, FLAG_GLOWING = 6, FLAG_FALL_FLYING = 7;
+    private static final int FLAG_ONFIRE = 0, FLAG_SHIFT_KEY_DOWN = 1, FLAG_SPRINTING = 3, FLAG_SWIMMING = 4, FLAG_INVISIBLE = 5, FLAG_GLOWING = 6;
 
     private final EntityType<?> type;
     public Level f_19853_;
@@ -76,7 +76,6 @@ public abstract class Entity implements ICapabilityProvider {
     public float f_19793_ = 0.6F;
     public boolean f_146808_;
     protected boolean f_19798_;
-    protected boolean f_19803_ = true;
     private EntityDimensions dimensions;
     private float eyeHeight;
     private int remainingFireTicks = -this.m_6101_();
@@ -114,8 +113,8 @@ public abstract class Entity implements ICapabilityProvider {
     protected abstract void m_7378_(CompoundTag tag);
     protected abstract void m_7380_(CompoundTag tag);
 
-    /** The host makes client copies itself; there is no network spawn packet. */
-    public Packet<?> m_5654_() { return null; }
+    /** The packet that makes the client's copy: vanilla's add-entity packet carries what Forge's spawn message does. */
+    public Packet<?> m_5654_() { return new net.minecraftforge.network.PlayMessages.SpawnEntity(this); }
 
     // ---- identity ----
     public int m_19879_() { return id; }
@@ -126,7 +125,6 @@ public abstract class Entity implements ICapabilityProvider {
     public EntityType<?> m_6095_() { return type; }
     public SynchedEntityData m_20088_() { return f_19804_; }
     public RandomSource m_217043_() { return f_19796_; }
-    public Level m_183503_() { return f_19853_; }
     public MinecraftServer m_20194_() { return f_19853_.m_7654_(); }
     public boolean m_6142_() { return !f_19853_.f_46443_; }
     public boolean m_6109_() { return m_6142_(); }
@@ -150,12 +148,6 @@ public abstract class Entity implements ICapabilityProvider {
     public double m_20262_(double scale) { return m_20246_((2.0D * f_19796_.m_188500_() - 1.0D) * scale); }
     public float m_20192_() { return eyeHeight; }
     public double m_20188_() { return m_20186_() + eyeHeight; }
-    public Vec3 m_146892_() { return new Vec3(m_20185_(), m_20188_(), m_20189_()); }
-    public Vec3 m_20299_(float partial) {
-        double x = f_19854_ + (m_20185_() - f_19854_) * partial, y = f_19855_ + (m_20186_() - f_19855_) * partial + eyeHeight, z = f_19856_ + (m_20189_() - f_19856_) * partial;
-        return new Vec3(x, y, z);
-    }
-    public Vec3 m_20318_(float partial) { return new Vec3(f_19854_ + (m_20185_() - f_19854_) * partial, f_19855_ + (m_20186_() - f_19855_) * partial, f_19856_ + (m_20189_() - f_19856_) * partial); }
 
     public void m_20343_(double x, double y, double z) {
         if (position.f_82479_ != x || position.f_82480_ != y || position.f_82481_ != z) {
@@ -173,7 +165,6 @@ public abstract class Entity implements ICapabilityProvider {
         m_146867_();
     }
     public void m_20035_(BlockPos pos, float yRot, float xRot) { m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, yRot, xRot); }
-    public void m_19890_(double x, double y, double z, float yRot, float xRot) { m_6027_(x, y, z); m_146922_(yRot % 360.0F); m_146926_(Math.max(-90.0F, Math.min(90.0F, xRot)) % 360.0F); }
     public void m_6021_(double x, double y, double z) { m_7678_(x, y, z, m_146908_(), m_146909_()); }
     public void m_142098_(double x, double y, double z) { m_6021_(x, y, z); }
     public void m_20359_(Entity other) { m_7678_(other.m_20185_(), other.m_20186_(), other.m_20189_(), other.m_146908_(), other.m_146909_()); }
@@ -225,13 +216,10 @@ public abstract class Entity implements ICapabilityProvider {
     public float m_20270_(Entity e) { return (float) Math.sqrt(m_20280_(e)); }
     public double m_20280_(Entity e) { return m_20275_(e.m_20185_(), e.m_20186_(), e.m_20189_()); }
     public double m_20275_(double x, double y, double z) { double dx = m_20185_() - x, dy = m_20186_() - y, dz = m_20189_() - z; return dx * dx + dy * dy + dz * dz; }
-    public double m_20238_(Vec3 v) { return m_20275_(v.f_82479_, v.f_82480_, v.f_82481_); }
-    public boolean m_19950_(Entity e, double dist) { return m_20280_(e) < dist * dist; }
 
     // ---- pose and dimensions ----
     public Pose m_20089_() { return Pose.values()[f_19804_.m_135370_(DATA_POSE)]; }
     public void m_20124_(Pose pose) { f_19804_.m_135381_(DATA_POSE, pose.ordinal()); m_6210_(); }
-    public boolean m_217003_(Pose pose) { return m_20089_() == pose; }
     public EntityDimensions m_6972_(Pose pose) { return type.m_20680_(); }
     protected float m_6380_(Pose pose, EntityDimensions dims) { return dims.f_20378_ * 0.85F; }
     public void m_6210_() {
@@ -253,11 +241,8 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_20260_(boolean b) { m_20115_(FLAG_SHIFT_KEY_DOWN, b); }
     public boolean m_6047_() { return m_20089_() == Pose.CROUCHING; }
     public boolean m_20142_() { return m_20291_(FLAG_SPRINTING); }
-    public void m_6858_(boolean b) { m_20115_(FLAG_SPRINTING, b); }
     public boolean m_6069_() { return m_20291_(FLAG_SWIMMING); }
     public boolean m_20145_() { return m_20291_(FLAG_INVISIBLE); }
-    public void m_6842_(boolean b) { m_20115_(FLAG_INVISIBLE, b); }
-    public boolean m_142038_() { return f_19853_.f_46443_ ? m_20291_(FLAG_GLOWING) : hasGlowingTag; }
     public void m_146915_(boolean b) { hasGlowingTag = b; m_20115_(FLAG_GLOWING, b); }
     public boolean m_20067_() { return f_19804_.m_135370_(DATA_SILENT); }
     public void m_20225_(boolean b) { f_19804_.m_135381_(DATA_SILENT, b); }
@@ -272,7 +257,6 @@ public abstract class Entity implements ICapabilityProvider {
     public boolean m_213854_() { return false; }
     public boolean m_6072_() { return true; }
     public float getStepHeight() { return f_19793_; }
-    public void setStepHeight(float h) { f_19793_ = h; }
 
     // ---- names and teams ----
     public Component m_7755_() { return customName != null ? customName : type.m_20676_(); }
@@ -295,6 +279,7 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_6043_() {}
 
     public void m_6075_() {
+        if (!Level.m_46741_(m_20183_())) { m_146870_(); return; } // beyond the world's bounds no chunk holds it
         if (m_20159_() && vehicle.m_213877_()) m_8127_();
         if (boardingCooldown > 0) --boardingCooldown;
         f_19798_ = m_20069_();
@@ -312,7 +297,6 @@ public abstract class Entity implements ICapabilityProvider {
         if (m_20077_()) { m_20093_(); f_19789_ *= 0.5F; }
         if (m_20186_() < -128.0D) m_6088_();
         if (!f_19853_.f_46443_) m_20115_(FLAG_ONFIRE, remainingFireTicks > 0);
-        f_19803_ = false;
     }
     protected void m_6088_() { m_146870_(); }
 
@@ -484,7 +468,6 @@ public abstract class Entity implements ICapabilityProvider {
     protected int m_6101_() { return 1; }
     public boolean m_5825_() { return type.m_20672_(); }
     public boolean m_6060_() { boolean client = f_19853_ != null && f_19853_.f_46443_; return !m_5825_() && (remainingFireTicks > 0 || client && m_20291_(FLAG_ONFIRE)); }
-    public boolean m_6051_() { return m_6060_() && !m_5833_(); }
     public void m_20093_() {
         if (!m_5825_()) { m_20254_(15); m_6469_(DamageSource.f_19308_, 4.0F); }
     }
@@ -517,10 +500,6 @@ public abstract class Entity implements ICapabilityProvider {
     }
     public void m_19970_(net.minecraft.world.entity.LivingEntity attacker, Entity target) {}
     public boolean m_7349_(Explosion explosion, BlockGetter level, BlockPos pos, BlockState state, float power) { return true; }
-    public float m_7077_(Explosion explosion, BlockGetter level, BlockPos pos, BlockState state, net.minecraft.world.level.material.FluidState fluid, float resistance) { return resistance; }
-    public Direction m_6350_() { return Direction.m_122364_(m_146908_()); }
-    public boolean m_6128_() { return false; }
-    public boolean m_142079_() { return false; }
 
     public net.minecraft.world.InteractionResult m_6096_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResult.PASS; }
     public net.minecraft.world.InteractionResult m_7111_(net.minecraft.world.entity.player.Player player, Vec3 at, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResult.PASS; }
@@ -537,13 +516,11 @@ public abstract class Entity implements ICapabilityProvider {
     }
     public void m_216990_(SoundEvent sound) { if (!m_20067_()) m_5496_(sound, 1.0F, 1.0F); }
     public boolean m_6783_(double distSq) { AABB b = m_20191_(); double d = (b.f_82291_ - b.f_82288_ + b.f_82292_ - b.f_82289_ + b.f_82293_ - b.f_82290_) / 3.0D * 64.0D; return distSq < d * d; }
-    public void m_6452_(net.minecraft.server.level.ServerPlayer player) {}
     public void m_6457_(net.minecraft.server.level.ServerPlayer player) {}
 
     // ---- removal ----
     public boolean m_6084_() { return !m_213877_(); }
     public boolean m_213877_() { return removalReason != null; }
-    public RemovalReason m_146911_() { return removalReason; }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public void m_142687_(RemovalReason reason) { m_142467_(reason); if (reason == RemovalReason.KILLED) invalidateCaps(); }
     public void m_142467_(RemovalReason reason) {
@@ -563,7 +540,6 @@ public abstract class Entity implements ICapabilityProvider {
     public boolean m_20363_(Entity e) { return passengers.contains(e); }
     public boolean m_20365_(Entity other) { return m_20201_() == other.m_20201_(); }
     public Entity m_20201_() { Entity e = this; while (e.m_20159_()) e = e.m_20202_(); return e; }
-    public boolean m_20329_(Entity e) { return m_7998_(e, false); }
     public boolean m_7998_(Entity e, boolean force) {
         if (e == vehicle || e.m_20363_(this)) return false;
         for (Entity v = e; v.vehicle != null; v = v.vehicle) if (v.vehicle == this) return false;
@@ -579,7 +555,6 @@ public abstract class Entity implements ICapabilityProvider {
         if (vehicle != null) { Entity v = vehicle; vehicle = null; v.passengers.remove(this); boardingCooldown = 60; }
     }
     public void m_8127_() { m_6038_(); }
-    public void m_20153_() { new ArrayList<>(passengers).forEach(Entity::m_8127_); }
     public void m_7332_(Entity passenger) {
         if (m_20363_(passenger)) passenger.m_6034_(m_20185_(), m_20186_() + m_6048_() + passenger.m_6049_(), m_20189_());
     }
@@ -627,14 +602,6 @@ public abstract class Entity implements ICapabilityProvider {
         m_7380_(tag);
         return tag;
     }
-    public boolean m_20223_(CompoundTag tag) {
-        if (removalReason != null && !removalReason.m_146966_()) return false;
-        String id = m_20078_();
-        if (id == null) return false;
-        tag.m_128359_("id", id);
-        m_20240_(tag);
-        return true;
-    }
     public String m_20078_() { ResourceLocation key = EntityType.m_20613_(type); return type.m_20584_() && key != null ? key.toString() : null; }
     public void m_20258_(CompoundTag tag) {
         ListTag pos = tag.m_128437_("Pos", 6), motion = tag.m_128437_("Motion", 6), rot = tag.m_128437_("Rotation", 5);
@@ -658,7 +625,6 @@ public abstract class Entity implements ICapabilityProvider {
         m_6210_();
     }
     private static ListTag doubles(double... values) { ListTag l = new ListTag(); for (double v : values) l.add(DoubleTag.m_128500_(v)); return l; }
-    public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
     public CompoundTag serializeNBT() { CompoundTag t = new CompoundTag(); String id = m_20078_(); if (id != null) t.m_128359_("id", id); return m_20240_(t); }
     public void deserializeNBT(CompoundTag tag) { m_20258_(tag); }
 
@@ -692,6 +658,5 @@ public abstract class Entity implements ICapabilityProvider {
         private final boolean destroy, save;
         RemovalReason(boolean destroy, boolean save) { this.destroy = destroy; this.save = save; }
         public boolean m_146965_() { return destroy; }
-        public boolean m_146966_() { return save; }
     }
 }

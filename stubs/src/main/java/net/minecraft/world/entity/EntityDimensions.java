@@ -12,7 +12,6 @@ public class EntityDimensions {
     public EntityDimensions(float width, float height, boolean fixed) { this.f_20377_ = width; this.f_20378_ = height; this.f_20379_ = fixed; }
 
     public static EntityDimensions m_20395_(float width, float height) { return new EntityDimensions(width, height, false); }
-    public static EntityDimensions m_20398_(float width, float height) { return new EntityDimensions(width, height, true); }
     public AABB m_20393_(double x, double y, double z) { float w = f_20377_ / 2.0F; return new AABB(x - w, y, z - w, x + w, y + f_20378_, z + w); }
     public AABB m_20384_(Vec3 v) { return m_20393_(v.f_82479_, v.f_82480_, v.f_82481_); }
     public EntityDimensions m_20388_(float s) { return m_20390_(s, s); }

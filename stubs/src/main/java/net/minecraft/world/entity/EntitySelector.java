@@ -5,11 +5,7 @@ import java.util.function.Predicate;
 import net.minecraft.world.entity.player.Player;
 
 public final class EntitySelector {
-    public static final Predicate<Entity> f_20402_ = Entity::m_6084_;
-    public static final Predicate<Entity> f_20403_ = e -> e.m_6084_() && e instanceof LivingEntity;
     public static final Predicate<Entity> f_20406_ = e -> !(e instanceof Player p) || !p.m_5833_() && !p.m_7500_();
-    public static final Predicate<Entity> f_20408_ = e -> !e.m_5833_();
-    public static final Predicate<Entity> f_185987_ = f_20408_.and(Entity::m_5829_);
 
     public static Predicate<Entity> m_20421_(Entity entity) {
         return e -> e.m_6094_() && !e.m_20365_(entity);

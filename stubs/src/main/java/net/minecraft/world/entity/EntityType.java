@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.19.2's EntityType: creates entities of one kind and holds their size, category and registry id; the vanilla types the mod and the host use.
 package net.minecraft.world.entity;
 
-import java.util.Optional;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -15,7 +13,6 @@ import net.minecraft.world.entity.monster.Shulker;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.monster.piglin.Piglin;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.LargeFireball;
 import net.minecraft.world.entity.projectile.ShulkerBullet;
 import net.minecraft.world.entity.projectile.SmallFireball;
 import net.minecraft.world.level.Level;
@@ -24,7 +21,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class EntityType<T extends Entity> {
     public static final EntityType<ArmorStand> f_20529_ = reg("armor_stand", Builder.m_20704_(ArmorStand::new, MobCategory.MISC).m_20699_(0.5F, 1.975F));
     public static final EntityType<Blaze> f_20551_ = reg("blaze", Builder.m_20704_(Blaze::new, MobCategory.MONSTER).m_20719_().m_20699_(0.6F, 1.8F));
-    public static final EntityType<LargeFireball> f_20463_ = reg("fireball", Builder.<LargeFireball>m_20704_(LargeFireball::new, MobCategory.MISC).m_20699_(1.0F, 1.0F));
     public static final EntityType<IronGolem> f_20460_ = reg("iron_golem", Builder.m_20704_(IronGolem::new, MobCategory.MISC).m_20699_(1.4F, 2.7F));
     public static final EntityType<ItemEntity> f_20461_ = reg("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
     public static final EntityType<Piglin> f_20511_ = reg("piglin", Builder.m_20704_(Piglin::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
@@ -64,14 +60,8 @@ public class EntityType<T extends Entity> {
 
     public T m_20615_(Level level) { return factory.m_20721_(this, level); }
     public EntityDimensions m_20680_() { return dimensions; }
-    public float m_20678_() { return dimensions.f_20377_; }
-    public float m_20679_() { return dimensions.f_20378_; }
     public boolean m_20672_() { return fireImmune; }
     public boolean m_20584_() { return serialize; }
-    public boolean m_20654_() { return summon; }
-    public MobCategory m_20674_() { return category; }
-    public int m_20681_() { return clientTrackingRange; }
-    public int m_20682_() { return updateInterval; }
     public boolean m_204039_(TagKey<EntityType<?>> tag) { return ForgeRegistries.ENTITY_TYPES.tags().getTag(tag).contains(this); }
 
     public String m_20675_() {
@@ -86,10 +76,6 @@ public class EntityType<T extends Entity> {
     @Override public String toString() { return m_20675_(); }
 
     public static ResourceLocation m_20613_(EntityType<?> type) { return ForgeRegistries.ENTITY_TYPES.getKey(type); }
-    public static Optional<EntityType<?>> m_20632_(String id) { return Optional.ofNullable(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id))); }
-    public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
-        return m_20632_(tag.m_128461_("id")).map(t -> t.m_20615_(level)).map(e -> { e.m_20258_(tag); return e; });
-    }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> { T m_20721_(EntityType<T> type, Level level); }
@@ -107,13 +93,8 @@ public class EntityType<T extends Entity> {
         public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { return new Builder<>((t, l) -> null, category); }
         public Builder<T> m_20699_(float width, float height) { dimensions = EntityDimensions.m_20395_(width, height); return this; }
         public Builder<T> m_20698_() { summon = false; return this; }
-        public Builder<T> m_20716_() { serialize = false; return this; }
         public Builder<T> m_20719_() { fireImmune = true; return this; }
         public Builder<T> m_20702_(int range) { clientTrackingRange = range; return this; }
-        public Builder<T> m_20717_(int interval) { updateInterval = interval; return this; }
-        public Builder<T> setTrackingRange(int range) { return m_20702_(range); }
-        public Builder<T> setUpdateInterval(int interval) { return m_20717_(interval); }
-        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { return this; }
         public EntityType<T> m_20712_(String key) { return new EntityType<>(factory, category, serialize, summon, fireImmune, dimensions, clientTrackingRange, updateInterval); }
     }
 }

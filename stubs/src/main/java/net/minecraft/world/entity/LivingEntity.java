@@ -106,7 +106,6 @@ public abstract class LivingEntity extends Entity {
     public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(Attribute a) { return attributes.m_22146_(a); }
     public double m_21133_(Attribute a) { return attributes.m_22181_(a); }
-    public double m_21172_(Attribute a) { return attributes.m_22185_(a); }
     public float m_21223_() { return f_19804_.m_135370_(DATA_HEALTH_ID); }
     public void m_21153_(float health) { f_19804_.m_135381_(DATA_HEALTH_ID, Math.max(0.0F, Math.min(health, m_21233_()))); }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
@@ -116,7 +115,6 @@ public abstract class LivingEntity extends Entity {
     public int m_21230_() { return (int) Math.floor(m_21133_(Attributes.f_22284_)); }
     public MobType m_6336_() { return MobType.f_21640_; }
     public boolean m_6162_() { return false; }
-    public float m_6134_() { return m_6162_() ? 0.5F : 1.0F; }
 
     // ---- ticking ----
     @Override
@@ -167,8 +165,6 @@ public abstract class LivingEntity extends Entity {
     }
     protected int m_7302_(int air) { return air - 1; }
     public boolean m_6040_() { return m_6336_() == MobType.f_21641_; }
-    public int m_20146_() { return airSupply; }
-    public void m_20301_(int air) { airSupply = air; }
 
     protected void m_6153_() {
         ++f_20919_;
@@ -497,8 +493,6 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean m_21023_(MobEffect e) { return activeEffects.containsKey(e); }
     public MobEffectInstance m_21124_(MobEffect e) { return activeEffects.get(e); }
-    public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return activeEffects; }
     public boolean m_21195_(MobEffect e) {
         MobEffectInstance inst = activeEffects.remove(e);
         if (inst == null) return false;
@@ -527,7 +521,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     // ---- equipment and item use ----
-    public abstract Iterable<ItemStack> m_6168_();
     public abstract ItemStack m_6844_(EquipmentSlot slot);
     public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
@@ -535,7 +528,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
-    public boolean m_21033_(EquipmentSlot slot) { return !m_6844_(slot).m_41619_(); }
 
     protected void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
@@ -554,8 +546,6 @@ public abstract class LivingEntity extends Entity {
     public void m_21011_(InteractionHand hand, boolean send) { if (!f_20911_ || f_20913_ < 0) { f_20913_ = -1; f_20911_ = true; f_20912_ = hand; } }
 
     public ItemStack m_21211_() { return f_20935_; }
-    public int m_21212_() { return f_20936_; }
-    public int m_21252_() { return m_6117_() ? f_20935_.m_41779_() - f_20936_ : 0; }
     public InteractionHand m_7655_() { return usedHand; }
     public boolean m_6117_() { return (f_19804_.m_135370_(DATA_LIVING_ENTITY_FLAGS) & 1) != 0; }
     private void setUsing(boolean b) { byte v = f_19804_.m_135370_(DATA_LIVING_ENTITY_FLAGS); f_19804_.m_135381_(DATA_LIVING_ENTITY_FLAGS, (byte) (b ? v | 1 : v & ~1)); }
@@ -571,7 +561,6 @@ public abstract class LivingEntity extends Entity {
         if (!m_6117_()) return;
         if (ItemStack.m_41656_(m_21120_(usedHand), f_20935_)) {
             f_20935_ = m_21120_(usedHand);
-            f_20935_.m_41720_().m_5929_(f_19853_, this, f_20935_, f_20936_);
             if (--f_20936_ == 0 && !f_19853_.f_46443_) m_8095_();
         } else {
             m_5810_();
@@ -581,10 +570,6 @@ public abstract class LivingEntity extends Entity {
         if (f_20935_.m_41619_()) return;
         ItemStack result = f_20935_.m_41671_(f_19853_, this);
         if (result != f_20935_) m_21008_(usedHand, result);
-        m_5810_();
-    }
-    public void m_21253_() {
-        if (!f_20935_.m_41619_()) f_20935_.m_41674_(f_19853_, this, f_20936_);
         m_5810_();
     }
     public void m_5810_() {

@@ -101,7 +101,6 @@ public abstract class Mob extends LivingEntity {
     @Override public void m_7910_(float speed) { super.m_7910_(speed); m_21564_(speed); }
     public int m_21216_() { return f_20891_; }
     public void m_21561_(boolean aggressive) { mobFlag(4, aggressive); }
-    public boolean m_5912_() { return mobFlag(4); }
 
     // ---- ticking ----
     @Override
@@ -214,7 +213,6 @@ public abstract class Mob extends LivingEntity {
         if (slot != null) return slot;
         return stack.m_41720_() instanceof net.minecraft.world.item.ShieldItem ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND;
     }
-    @Override public Iterable<ItemStack> m_6168_() { return java.util.List.of(armorItems); }
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
         return slot.m_20743_() == EquipmentSlot.Type.HAND ? handItems[slot.m_20749_()] : armorItems[slot.m_20749_()];

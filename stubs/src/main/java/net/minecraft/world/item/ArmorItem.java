@@ -66,10 +66,6 @@ public class ArmorItem extends Item {
 
 	public ArmorMaterial m_40401_() { return f_40378_; }
 
-	public int m_40404_() { return f_40381_; }
-
-	public float m_40405_() { return f_40382_; }
-
 	public int m_6473_() { return f_40378_.m_6646_(); }
 
 	public boolean m_6832_(ItemStack stack, ItemStack repair) { return f_40378_.m_6230_().test(repair) || super.m_6832_(stack, repair); }

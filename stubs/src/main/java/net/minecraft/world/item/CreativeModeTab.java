@@ -7,7 +7,6 @@ public abstract class CreativeModeTab {
 	public static CreativeModeTab[] f_40748_ = new CreativeModeTab[0];
 	private final int f_40758_;
 	private final String f_40759_;
-	private ItemStack icon = ItemStack.f_41583_;
 
 	public CreativeModeTab(int index, String label) {
 		if (index >= f_40748_.length) f_40748_ = Arrays.copyOf(f_40748_, index + 1);
@@ -17,9 +16,4 @@ public abstract class CreativeModeTab {
 
 	public abstract ItemStack m_6976_();
 
-	public ItemStack m_40787_() { if (icon.m_41619_()) icon = m_6976_(); return icon; }
-
-	public int m_40775_() { return f_40758_; }
-
-	public String m_40783_() { return f_40759_; }
 }

@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -54,13 +53,7 @@ public class Item implements ItemLike {
 
 	public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
 
-	public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
-
 	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return stack; }
-
-	public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
-
-	public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remaining) {}
 
 	public int m_8105_(ItemStack stack) { return 0; }
 
@@ -82,12 +75,6 @@ public class Item implements ItemLike {
 
 	public boolean m_41475_() { return f_41372_; }
 
-	public Rarity m_41460_(ItemStack stack) { return f_41369_; }
-
-	@Nullable public Item m_41469_() { return f_41378_; }
-
-	@Nullable public CreativeModeTab m_41471_() { return f_41377_; }
-
 	public String m_5524_() {
 		ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
 		return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
@@ -101,8 +88,6 @@ public class Item implements ItemLike {
 	public int getMaxDamage(ItemStack stack) { return m_41462_(); }
 
 	public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
-
-	@Nullable public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) { return null; }
 
 	public String toString() { ResourceLocation id = ForgeRegistries.ITEMS.getKey(this); return id == null ? getClass().getSimpleName() : id.toString(); }
 
@@ -123,8 +108,5 @@ public class Item implements ItemLike {
 
 		public Properties m_41497_(Rarity r) { rarity = r; return this; }
 
-		public Properties m_41486_() { fireResistant = true; return this; }
-
-		public Properties m_41495_(Item remainder) { craftingRemainingItem = remainder; return this; }
 	}
 }

@@ -14,7 +14,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -86,11 +85,6 @@ public final class ItemStack {
 
 	@Nullable public CompoundTag m_41737_(String key) { return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null; }
 
-	public CompoundTag m_41698_(String key) {
-		if (m_41737_(key) == null) m_41784_().m_128365_(key, new CompoundTag());
-		return tag.m_128469_(key);
-	}
-
 	public void m_41749_(String key) { if (tag != null) tag.m_128473_(key); }
 
 	public boolean m_204117_(TagKey<Item> key) { return ForgeRegistries.ITEMS.tags().getTag(key).contains(m_41720_()); }
@@ -99,13 +93,9 @@ public final class ItemStack {
 
 	public int m_41741_() { return m_41720_().m_41459_(); }
 
-	public boolean m_41753_() { return m_41741_() > 1 && (!m_41763_() || !m_41768_()); }
-
 	public int m_41776_() { return m_41720_().getMaxDamage(this); }
 
 	public boolean m_41763_() { return !m_41619_() && m_41720_().m_41465_() && (tag == null || !tag.m_128471_("Unbreakable")); }
-
-	public boolean m_41768_() { return m_41763_() && m_41773_() > 0; }
 
 	public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 
@@ -130,20 +120,10 @@ public final class ItemStack {
 
 	public boolean m_41793_() { return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty(); }
 
-	public boolean m_41790_() { return m_41720_().m_5812_(this); }
-
 	public Component m_41786_() {
 		CompoundTag d = m_41737_("display");
 		return d != null && d.m_128425_("Name", 8) ? Component.m_237113_(d.m_128461_("Name")) : m_41720_().m_7626_(this);
 	}
-
-	public ItemStack m_41714_(@Nullable Component name) {
-		if (name == null) { CompoundTag d = m_41737_("display"); if (d != null) d.m_128473_("Name"); }
-		else m_41698_("display").m_128359_("Name", name.getString());
-		return this;
-	}
-
-	public boolean m_41788_() { CompoundTag d = m_41737_("display"); return d != null && d.m_128425_("Name", 8); }
 
 	public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { return m_41720_().m_7203_(level, player, hand); }
 
@@ -153,11 +133,7 @@ public final class ItemStack {
 
 	public void m_41640_(LivingEntity target, Player attacker) { m_41720_().m_7579_(this, target, attacker); }
 
-	public void m_41666_(Level level, Entity entity, int slot, boolean selected) { if (!m_41619_()) m_41720_().m_6883_(this, level, entity, slot, selected); }
-
 	public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
-
-	public void m_41674_(Level level, LivingEntity entity, int timeLeft) { m_41720_().m_5551_(this, level, entity, timeLeft); }
 
 	public int m_41779_() { return m_41720_().m_8105_(this); }
 

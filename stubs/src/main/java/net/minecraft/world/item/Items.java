@@ -4,11 +4,10 @@ package net.minecraft.world.item;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.BaseFireBlock;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
-	public static final Item f_41852_ = reg("air", new AirItem(Blocks.f_50016_, new Item.Properties()));
+	public static final Item f_41852_ = reg("air", new AirItem(new Item.Properties()));
 	public static final Item f_42585_ = reg("blaze_rod", new Item(new Item.Properties()));
 
 	static {

@@ -14,15 +14,12 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
 public class SpawnEggItem extends Item {
-	private final int f_43201_, f_43202_;
 	@Nullable private final EntityType<?> f_43203_;
 
 	public SpawnEggItem(@Nullable EntityType<? extends Mob> type, int background, int highlight, Properties p) {
 		super(p);
-		f_43203_ = type; f_43201_ = background; f_43202_ = highlight;
+		f_43203_ = type;
 	}
-
-	public int m_43211_(int layer) { return layer == 0 ? f_43201_ : f_43202_; }
 
 	public EntityType<?> m_43228_(@Nullable CompoundTag tag) { return f_43203_; }
 

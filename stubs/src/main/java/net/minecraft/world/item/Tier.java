@@ -6,11 +6,7 @@ import net.minecraft.world.item.crafting.Ingredient;
 public interface Tier {
 	int m_6609_();
 
-	float m_6624_();
-
 	float m_6631_();
-
-	int m_6604_();
 
 	int m_6601_();
 

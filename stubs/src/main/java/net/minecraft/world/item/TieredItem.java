@@ -6,8 +6,6 @@ public class TieredItem extends Item {
 
 	public TieredItem(Tier tier, Properties p) { super(p.m_41499_(tier.m_6609_())); f_43306_ = tier; }
 
-	public Tier m_43314_() { return f_43306_; }
-
 	public int m_6473_() { return f_43306_.m_6601_(); }
 
 	public boolean m_6832_(ItemStack stack, ItemStack repair) { return f_43306_.m_6282_().test(repair); }

@@ -16,11 +16,7 @@ public enum Tiers implements Tier {
 
 	public int m_6609_() { return uses; }
 
-	public float m_6624_() { return speed; }
-
 	public float m_6631_() { return damage; }
-
-	public int m_6604_() { return level; }
 
 	public int m_6601_() { return enchantment; }
 

@@ -6,13 +6,7 @@ import java.util.Map;
 
 public class GameRules {
 	private static final Map<String, Key<?>> KEYS = new LinkedHashMap<>();
-	public static final Key<BooleanValue> f_46131_ = bool("doFireTick", true);
 	public static final Key<BooleanValue> f_46132_ = bool("mobGriefing", true);
-	public static final Key<BooleanValue> f_46133_ = bool("keepInventory", false);
-	public static final Key<BooleanValue> f_46134_ = bool("doMobSpawning", true);
-	public static final Key<BooleanValue> f_46135_ = bool("doMobLoot", true);
-	public static final Key<BooleanValue> f_46136_ = bool("doTileDrops", true);
-	public static final Key<BooleanValue> f_46137_ = bool("doEntityDrops", true);
 	private final Map<Key<?>, Value<?>> rules = new LinkedHashMap<>();
 
 	public GameRules() { KEYS.values().forEach(k -> rules.put(k, k.create())); }
@@ -38,13 +32,10 @@ public class GameRules {
 
 		T create() { return factory.get(); }
 
-		public String m_46328_() { return id; }
-
 		public String toString() { return id; }
 	}
 
 	public abstract static class Value<T extends Value<T>> {
-		public abstract String m_5831_();
 
 		public abstract void set(String value);
 	}
@@ -55,10 +46,6 @@ public class GameRules {
 		public BooleanValue(boolean value) { this.value = value; }
 
 		public boolean m_46223_() { return value; }
-
-		public void m_46246_(boolean v, net.minecraft.server.MinecraftServer server) { value = v; }
-
-		public String m_5831_() { return Boolean.toString(value); }
 
 		public void set(String v) { value = Boolean.parseBoolean(v); }
 	}

@@ -21,7 +21,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
@@ -61,8 +60,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 
 	public boolean m_5776_() { return f_46443_; }
 
-	public RandomSource m_213780_() { return f_46441_; }
-
 	@Nullable public MinecraftServer m_7654_() { return null; }
 
 	public abstract Scoreboard m_6188_();
@@ -75,13 +72,9 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 
 	public long m_46468_() { return dayTime; }
 
-	public boolean m_46461_() { return dayTime % 24000L < 13000L; }
-
-	public boolean m_46462_() { return !m_46461_(); }
-
 	public Difficulty m_46791_() { return m_7654_() == null ? Difficulty.NORMAL : m_7654_().difficulty(); }
 
-	public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(m_46791_(), dayTime, 0L, 0.25F); }
+	public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
 
 	public static boolean m_46741_(BlockPos pos) { return pos.m_123342_() >= -20000000 && pos.m_123342_() < 20000000 && Math.abs(pos.m_123341_()) < 30000000 && Math.abs(pos.m_123343_()) < 30000000; }
 
@@ -141,10 +134,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 		tickers.remove(pos);
 		if (be != null) be.m_7651_();
 	}
-
-	public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, m_6425_(pos).m_76188_(), 3 | (moving ? 64 : 0)); }
-
-	public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }
 
 	public boolean m_46953_(BlockPos pos, boolean drop, @Nullable Entity breaker) { return m_7740_(pos, drop, breaker, 512); }
 
@@ -265,19 +254,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 
 	@Nullable public Player m_45930_(Entity e, double dist) { return m_45924_(e.m_20185_(), e.m_20186_(), e.m_20189_(), dist, false); }
 
-	@Nullable public Player m_45949_(TargetingConditions cond, @Nullable LivingEntity source, double x, double y, double z) {
-		Player best = null;
-		double bd = -1.0D;
-		for (Player p : m_6907_()) {
-			if (!cond.m_26885_(source, p)) continue;
-			double d = p.m_20275_(x, y, z);
-			if (bd < 0 || d < bd) { bd = d; best = p; }
-		}
-		return best;
-	}
-
-	@Nullable public Player m_45946_(TargetingConditions cond, LivingEntity source) { return m_45949_(cond, source, source.m_20185_(), source.m_20186_(), source.m_20189_()); }
-
 	@Nullable public Player m_46003_(UUID id) {
 		for (Player p : m_6907_()) if (p.m_20148_().equals(id)) return p;
 		return null;
@@ -290,10 +266,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 
 	public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		m_6263_(except, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, sound, source, volume, pitch);
-	}
-
-	public void m_6269_(@Nullable Player except, Entity e, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		m_6263_(except, e.m_20185_(), e.m_20186_(), e.m_20189_(), sound, source, volume, pitch);
 	}
 
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delayed) {}
@@ -311,22 +283,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 	public void m_214171_(GameEvent event, Vec3 pos, GameEvent.Context ctx) {}
 
 	public void m_220407_(GameEvent event, BlockPos pos, GameEvent.Context ctx) { m_214171_(event, Vec3.m_82512_(pos), ctx); }
-
-	// ---- explosions ----
-	public Explosion m_46511_(@Nullable Entity source, double x, double y, double z, float radius, Explosion.BlockInteraction mode) {
-		return m_46518_(source, x, y, z, radius, false, mode);
-	}
-
-	public Explosion m_46518_(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, Explosion.BlockInteraction mode) {
-		return m_7703_(source, null, null, x, y, z, radius, fire, mode);
-	}
-
-	public Explosion m_7703_(@Nullable Entity source, @Nullable DamageSource damage, @Nullable ExplosionDamageCalculator calc, double x, double y, double z, float radius, boolean fire, Explosion.BlockInteraction mode) {
-		Explosion e = new Explosion(this, source, damage, calc, x, y, z, radius, fire, mode);
-		e.m_46061_();
-		e.m_46075_(true);
-		return e;
-	}
 
 	public void close() {}
 }

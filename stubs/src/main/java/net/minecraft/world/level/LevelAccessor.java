@@ -4,7 +4,6 @@ package net.minecraft.world.level;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
@@ -18,8 +17,6 @@ public interface LevelAccessor extends LevelReader {
 	Difficulty m_46791_();
 
 	DifficultyInstance m_6436_(BlockPos pos);
-
-	RandomSource m_213780_();
 
 	@Nullable MinecraftServer m_7654_();
 

@@ -34,5 +34,4 @@ public interface LevelReader extends BlockGetter {
 
 	default boolean m_45756_(@Nullable Entity entity, AABB box) { return m_186434_(entity, box).isEmpty(); }
 
-	default boolean m_45772_(AABB box) { return m_45756_(null, box); }
 }

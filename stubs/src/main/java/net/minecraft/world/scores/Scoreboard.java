@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.19.2's Scoreboard: teams and which entity names belong to them.
 package net.minecraft.world.scores;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
@@ -11,12 +10,6 @@ public class Scoreboard {
 	private final Map<String, PlayerTeam> f_83409_ = new HashMap<>();
 
 	@Nullable public PlayerTeam m_83489_(String name) { return f_83408_.get(name); }
-
-	public PlayerTeam m_83492_(String name) {
-		PlayerTeam t = new PlayerTeam(this, name);
-		f_83408_.put(name, t);
-		return t;
-	}
 
 	public boolean m_6546_(String member, PlayerTeam team) {
 		if (team == null) return false;
@@ -29,5 +22,4 @@ public class Scoreboard {
 
 	@Nullable public PlayerTeam m_83500_(String member) { return f_83409_.get(member); }
 
-	public Collection<PlayerTeam> m_83491_() { return f_83408_.values(); }
 }

@@ -8,5 +8,4 @@ public abstract class Team {
 
 	public abstract String m_5758_();
 
-	public abstract boolean m_6260_();
 }

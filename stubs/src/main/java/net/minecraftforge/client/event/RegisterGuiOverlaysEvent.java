@@ -19,13 +19,7 @@ public class RegisterGuiOverlaysEvent extends Event implements IModBusEvent {
         this.order = order;
     }
 
-    public void registerBelowAll(String id, IGuiOverlay overlay) { register(0, id, overlay); }
-
-    public void registerBelow(ResourceLocation other, String id, IGuiOverlay overlay) { register(order.indexOf(other), id, overlay); }
-
     public void registerAbove(ResourceLocation other, String id, IGuiOverlay overlay) { register(order.indexOf(other) + 1, id, overlay); }
-
-    public void registerAboveAll(String id, IGuiOverlay overlay) { register(order.size(), id, overlay); }
 
     private void register(int index, String id, IGuiOverlay overlay) {
         ResourceLocation key = new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), id);

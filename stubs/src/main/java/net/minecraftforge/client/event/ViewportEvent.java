@@ -18,8 +18,6 @@ public abstract class ViewportEvent extends Event {
 
     public GameRenderer getRenderer() { return renderer; }
 
-    public Camera getCamera() { return camera; }
-
     public double getPartialTick() { return partialTick; }
 
     /** Lets listeners change the camera's yaw, pitch and roll for this frame. */

@@ -2,9 +2,7 @@
 package net.minecraftforge.common.brewing;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 
@@ -24,18 +22,4 @@ public class BrewingRecipeRegistry {
 		return ItemStack.f_41583_;
 	}
 
-	public static boolean hasOutput(ItemStack input, ItemStack ingredient) { return !getOutput(input, ingredient).m_41619_(); }
-
-	public static boolean isValidInput(ItemStack stack) { return recipes.stream().anyMatch(r -> r.isInput(stack)); }
-
-	public static boolean isValidIngredient(ItemStack stack) { return recipes.stream().anyMatch(r -> r.isIngredient(stack)); }
-
-	public static void brewPotions(NonNullList<ItemStack> inputs, ItemStack ingredient, int[] slots) {
-		for (int i : slots) {
-			ItemStack out = getOutput(inputs.get(i), ingredient);
-			if (!out.m_41619_()) inputs.set(i, out);
-		}
-	}
-
-	public static List<IBrewingRecipe> getRecipes() { return Collections.unmodifiableList(recipes); }
 }

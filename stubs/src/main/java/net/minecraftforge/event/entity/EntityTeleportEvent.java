@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityTeleportEvent: fired before an entity teleports; cancel to stop it, or change the target.
+// Stand-in for Forge's EntityTeleportEvent: fired before an entity teleports; cancel to stop it.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -16,14 +16,9 @@ public class EntityTeleportEvent extends EntityEvent {
     public double getTargetX() { return targetX; }
     public double getTargetY() { return targetY; }
     public double getTargetZ() { return targetZ; }
-    public void setTargetX(double v) { targetX = v; }
-    public void setTargetY(double v) { targetY = v; }
-    public void setTargetZ(double v) { targetZ = v; }
 
     @Cancelable
     public static class EnderEntity extends EntityTeleportEvent {
-        private final LivingEntity entityLiving;
-        public EnderEntity(LivingEntity entity, double targetX, double targetY, double targetZ) { super(entity, targetX, targetY, targetZ); this.entityLiving = entity; }
-        public LivingEntity getEntityLiving() { return entityLiving; }
+        public EnderEntity(LivingEntity entity, double targetX, double targetY, double targetZ) { super(entity, targetX, targetY, targetZ); }
     }
 }

@@ -14,7 +14,5 @@ public interface IEventBus {
 
 	<T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, Consumer<T> consumer);
 
-	void unregister(Object target);
-
 	boolean post(Event event);
 }

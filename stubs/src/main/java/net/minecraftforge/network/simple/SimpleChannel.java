@@ -36,10 +36,6 @@ public class SimpleChannel {
 		byType.put(messageType, r);
 	}
 
-	public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(this, type, id, Optional.of(direction)); }
-
-	public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) { return new MessageBuilder<>(this, type, id, Optional.empty()); }
-
 	/** The message's index and fields, as they would travel. */
 	@SuppressWarnings("unchecked")
 	public <M> byte[] encode(M message) {
@@ -97,20 +93,6 @@ public class SimpleChannel {
 
 		public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> decoder) {
 			this.decoder = decoder;
-			return this;
-		}
-
-		/** The handler runs on the receiving side's main thread and marks the packet handled. */
-		public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-			this.consumer = (m, ctx) -> {
-				handler.accept(m, ctx);
-				ctx.get().setPacketHandled(true);
-			};
-			return this;
-		}
-
-		public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-			this.consumer = handler;
 			return this;
 		}
 

@@ -4,7 +4,6 @@ package software.bernie.geckolib3.item;
 import java.util.function.Consumer;
 
 import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ArmorItem;
@@ -26,8 +25,4 @@ public abstract class GeoArmorItem extends ArmorItem {
         });
     }
 
-    @Override
-    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
-        return GeoArmorRenderer.getRenderer(this.getClass(), entity).getTextureLocation((ArmorItem) stack.m_41720_()).toString();
-    }
 }

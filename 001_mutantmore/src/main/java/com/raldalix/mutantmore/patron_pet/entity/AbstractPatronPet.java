@@ -181,7 +181,7 @@ public abstract class AbstractPatronPet extends PathfinderMob
                 this.setPlaysAudio(data.getPlayAudio());
 
                 // On the server, a pet whose m_20148_() differs from the data's pet ID is removed.
-                if(!this.f_19853_.f_46443_ && data.getPetID() != this.m_20148_())
+                if(!this.f_19853_.f_46443_ && !this.m_20148_().equals(data.getPetID()))
                 {
                     this.m_146870_();
                 }

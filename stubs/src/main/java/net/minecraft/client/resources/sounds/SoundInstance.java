@@ -22,8 +22,6 @@ public interface SoundInstance {
 
     boolean m_7796_();
 
-    int m_7766_();
-
     float m_7769_();
 
     float m_7783_();

@@ -14,13 +14,10 @@ public class Brain<E extends LivingEntity> {
     public Brain() {}
     public Brain(Collection<? extends MemoryModuleType<?>> types) { for (MemoryModuleType<?> t : types) memories.put(t, Optional.empty()); }
 
-    public boolean m_21874_(MemoryModuleType<?> type) { return memories.get(type) != null && memories.get(type).isPresent(); }
-    public <U> void m_21936_(MemoryModuleType<U> type) { m_21886_(type, Optional.empty()); }
     public <U> void m_21879_(MemoryModuleType<U> type, U value) { m_21886_(type, Optional.ofNullable(value)); }
     public <U> void m_21886_(MemoryModuleType<U> type, Optional<? extends U> value) {
         if (memories.containsKey(type)) memories.put(type, value.isPresent() && value.get() instanceof Collection<?> c && c.isEmpty() ? Optional.empty() : value);
     }
     @SuppressWarnings("unchecked")
     public <U> Optional<U> m_21952_(MemoryModuleType<U> type) { Optional<?> o = memories.get(type); return o == null ? Optional.empty() : (Optional<U>) o; }
-    public boolean m_21945_(MemoryModuleType<?> type) { return memories.containsKey(type); }
 }

@@ -34,6 +34,8 @@ public class IronGolem extends PathfinderMob {
         f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Mob.class, 5, false, false, e -> e instanceof Enemy));
     }
     @Override
+    public boolean m_6785_(double distSq) { return false; }
+    @Override
     public boolean m_7327_(Entity target) {
         boolean hit = super.m_7327_(target);
         if (hit) target.m_20256_(target.m_20184_().m_82520_(0.0D, 0.4D, 0.0D));

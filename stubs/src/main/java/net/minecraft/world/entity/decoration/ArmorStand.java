@@ -12,7 +12,6 @@ public class ArmorStand extends LivingEntity {
 
     public ArmorStand(EntityType<? extends ArmorStand> type, Level level) { super(type, level); }
 
-    @Override public Iterable<ItemStack> m_6168_() { return java.util.List.of(items[2], items[3], items[4], items[5]); }
     @Override public ItemStack m_6844_(EquipmentSlot slot) { return items[slot.ordinal()]; }
     @Override public void m_8061_(EquipmentSlot slot, ItemStack stack) { items[slot.ordinal()] = stack; }
     @Override public boolean m_6094_() { return false; }

@@ -34,13 +34,8 @@ public class ItemEntity extends Entity {
     public ItemStack m_32055_() { return f_19804_.m_135370_(DATA_ITEM); }
     public void m_32045_(ItemStack stack) { f_19804_.m_135381_(DATA_ITEM, stack); }
     public void m_32060_() { pickupDelay = 10; }
-    public void m_32061_() { pickupDelay = 0; }
-    public void m_32062_() { pickupDelay = 32767; }
     public void m_32010_(int delay) { pickupDelay = delay; }
-    public boolean m_32063_() { return pickupDelay > 0; }
     public void m_32064_() { age = -6000; }
-    public void m_32052_(UUID owner) { this.owner = owner; }
-    public int m_32059_() { return age; }
     @Override public Component m_7755_() { Component c = m_7770_(); return c != null ? c : m_32055_().m_41786_(); }
     @Override public boolean m_6097_() { return false; }
 

@@ -44,8 +44,6 @@ public class Inventory {
         }
         return true;
     }
-    public void m_150079_(ItemStack stack) { if (!m_36054_(stack)) f_35978_.m_36176_(stack, false); }
-    public boolean m_7983_() { for (NonNullList<ItemStack> l : compartments) for (ItemStack s : l) if (!s.m_41619_()) return false; return true; }
     public void m_6211_() { for (NonNullList<ItemStack> l : compartments) for (int i = 0; i < l.size(); ++i) l.set(i, ItemStack.f_41583_); }
     public void m_36006_(Inventory other) { for (int i = 0; i < m_6643_(); ++i) m_6836_(i, other.m_8020_(i)); f_35977_ = other.f_35977_; }
 

@@ -26,6 +26,8 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ShieldItem;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
@@ -56,7 +58,6 @@ public abstract class Player extends LivingEntity {
     @Override public String m_6302_() { return gameProfile.getName(); }
     @Override public SoundSource m_5720_() { return SoundSource.PLAYERS; }
     public void m_36246_(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
-    public int statValue(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
     public void m_6915_() {}
     public boolean m_36341_() { return m_6144_(); }
     @Override public boolean m_142066_() { return !abilities.f_35934_ && super.m_142066_(); }
@@ -69,9 +70,11 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public void m_8119_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
         cooldowns.m_41518_();
         ++f_36098_;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
     @Override
     public void m_8107_() {
@@ -86,7 +89,6 @@ public abstract class Player extends LivingEntity {
     }
 
     // ---- equipment ----
-    @Override public Iterable<ItemStack> m_6168_() { return inventory.f_35975_; }
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
         if (slot == EquipmentSlot.MAINHAND) return inventory.m_36056_();
@@ -99,7 +101,6 @@ public abstract class Player extends LivingEntity {
         else if (slot == EquipmentSlot.OFFHAND) inventory.f_35976_.set(0, stack);
         else inventory.f_35975_.set(slot.m_20749_(), stack);
     }
-    public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
     public ItemEntity m_36176_(ItemStack stack, boolean randomly) {
         if (stack.m_41619_()) return null;
         ItemEntity item = new ItemEntity(f_19853_, m_20185_(), m_20188_() - 0.3D, m_20189_(), stack);
@@ -143,14 +144,6 @@ public abstract class Player extends LivingEntity {
         return InteractionResult.PASS;
     }
 
-    public void m_36384_(boolean sprinting) {
-        float chance = 0.25F + (sprinting ? 0.75F : 0.0F);
-        if (f_19796_.m_188501_() < chance) {
-            cooldowns.m_41524_(m_21211_().m_41720_(), 100);
-            m_5810_();
-            f_19853_.m_7605_(this, (byte) 30);
-        }
-    }
     @Override
     protected void m_7909_(float amount) {
         if (f_20935_.m_41720_() instanceof ShieldItem && amount >= 3.0F) {

@@ -54,7 +54,6 @@ public abstract class AbstractHurtingProjectile extends Projectile {
     protected ParticleOptions m_5967_() { return ParticleTypes.f_123762_; }
     protected float m_6884_() { return 0.95F; }
     @Override public boolean m_6087_() { return true; }
-    public float m_6143_() { return 1.0F; }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {

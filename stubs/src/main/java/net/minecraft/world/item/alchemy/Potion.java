@@ -20,11 +20,5 @@ public class Potion {
 		return p == null ? Potions.f_43598_ : p;
 	}
 
-	public String m_43492_(String prefix) {
-		return prefix + (f_43484_ != null ? f_43484_ : ForgeRegistries.POTIONS.getKey(this).m_135815_());
-	}
-
-	public List<MobEffectInstance> m_43488_() { return f_43485_; }
-
 	public String toString() { ResourceLocation id = ForgeRegistries.POTIONS.getKey(this); return id == null ? "potion" : id.toString(); }
 }

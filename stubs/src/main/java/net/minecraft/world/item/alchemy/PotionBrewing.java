@@ -31,13 +31,6 @@ public class PotionBrewing {
 		return f_43494_.stream().anyMatch(m -> m[1] == stack.m_41720_()) || f_43495_.stream().anyMatch(m -> m[1] == stack.m_41720_());
 	}
 
-	public static boolean m_43508_(ItemStack input, ItemStack ingredient) {
-		Item item = input.m_41720_();
-		Potion p = PotionUtils.m_43579_(input);
-		return f_43495_.stream().anyMatch(m -> m[0] == item && m[1] == ingredient.m_41720_())
-				|| f_43494_.stream().anyMatch(m -> m[0] == p && m[1] == ingredient.m_41720_());
-	}
-
 	public static ItemStack m_43529_(ItemStack ingredient, ItemStack input) {
 		if (input.m_41619_()) return input;
 		Potion p = PotionUtils.m_43579_(input);

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.19.2's PotionUtils: reads and writes the "Potion" id in an item stack's tag.
 package net.minecraft.world.item.alchemy;
 
-import java.util.List;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -12,8 +10,6 @@ public class PotionUtils {
 	public static Potion m_43579_(ItemStack stack) { return m_43577_(stack.m_41783_()); }
 
 	public static Potion m_43577_(@Nullable CompoundTag tag) { return tag == null ? Potions.f_43598_ : Potion.m_43489_(tag.m_128461_("Potion")); }
-
-	public static List<MobEffectInstance> m_43547_(ItemStack stack) { return m_43579_(stack).m_43488_(); }
 
 	public static ItemStack m_43549_(ItemStack stack, Potion potion) {
 		if (potion == Potions.f_43598_) stack.m_41749_("Potion");

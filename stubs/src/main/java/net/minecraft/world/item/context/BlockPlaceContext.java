@@ -21,8 +21,6 @@ public class BlockPlaceContext extends UseOnContext {
 
 	public boolean m_7059_() { return f_43627_ || m_43725_().m_8055_(m_8083_()).m_60629_(this); }
 
-	public boolean m_7058_() { return f_43627_; }
-
 	public Direction m_7820_() { return m_6232_()[0]; }
 
 	public Direction[] m_6232_() {

@@ -8,11 +8,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class AbstractSkullBlock extends BaseEntityBlock implements Wearable {
-	private final SkullBlock.Type f_48743_;
 
-	public AbstractSkullBlock(SkullBlock.Type type, Properties p) { super(p); f_48743_ = type; }
-
-	public SkullBlock.Type m_48754_() { return f_48743_; }
+	public AbstractSkullBlock(SkullBlock.Type type, Properties p) { super(p); }
 
 	// The stand-in has no vanilla skull block entity; skull blocks of mods return their own.
 	@Nullable public BlockEntity m_142194_(BlockPos pos, BlockState state) { return null; }

@@ -15,7 +15,6 @@ public class Blocks {
 	public static final Block f_49991_ = reg("lava", new LiquidBlock(Fluids.f_76195_, Properties.m_60939_(Material.f_76307_).m_60978_(100.0F).m_60953_(s -> 15)));
 	public static final Block f_50752_ = reg("bedrock", solid(Material.f_76278_, -1.0F, 3600000.0F));
 	public static final Block f_50440_ = reg("grass_block", solid(Material.f_76275_, 0.6F, 0.6F));
-	public static final Block f_50493_ = reg("dirt", solid(Material.f_76314_, 0.5F, 0.5F));
 	public static final Block f_50061_ = reg("dispenser", new DispenserBlock(Properties.m_60939_(Material.f_76278_).m_60978_(3.5F)));
 	public static final Block f_50330_ = reg("redstone_block", new PoweredBlock(Properties.m_60939_(Material.f_76279_).m_60913_(5.0F, 6.0F)));
 

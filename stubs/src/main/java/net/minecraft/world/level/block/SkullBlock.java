@@ -22,10 +22,6 @@ public class SkullBlock extends AbstractSkullBlock {
 
 	public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_().m_61124_(f_56314_, Mth.m_14107_((double) (ctx.m_7074_() * 16.0F / 360.0F) + 0.5D) & 15); }
 
-	public BlockState m_6843_(BlockState state, Rotation r) { return state.m_61124_(f_56314_, r.m_55949_(state.m_61143_(f_56314_), 16)); }
-
-	public BlockState m_6943_(BlockState state, Mirror m) { return state.m_61124_(f_56314_, m.m_54843_(state.m_61143_(f_56314_), 16)); }
-
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_56314_); }
 
 	public interface Type {}

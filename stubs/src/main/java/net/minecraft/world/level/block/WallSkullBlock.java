@@ -36,9 +36,5 @@ public class WallSkullBlock extends AbstractSkullBlock {
 		return null;
 	}
 
-	public BlockState m_6843_(BlockState state, Rotation r) { return state.m_61124_(f_58097_, r.m_55954_(state.m_61143_(f_58097_))); }
-
-	public BlockState m_6943_(BlockState state, Mirror m) { return state.m_61124_(f_58097_, m.m_54848_(state.m_61143_(f_58097_))); }
-
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_58097_); }
 }

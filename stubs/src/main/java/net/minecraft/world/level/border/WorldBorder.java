@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.19.2's WorldBorder: a square around the origin.
 package net.minecraft.world.level.border;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.AABB;
 
 public class WorldBorder {
@@ -9,9 +8,4 @@ public class WorldBorder {
 
 	public boolean m_61935_(AABB box) { return box.f_82291_ > centerX - size / 2 && box.f_82288_ < centerX + size / 2 && box.f_82293_ > centerZ - size / 2 && box.f_82290_ < centerZ + size / 2; }
 
-	public boolean m_61937_(BlockPos pos) { return Math.abs(pos.m_123341_() + 0.5D - centerX) < size / 2 && Math.abs(pos.m_123343_() + 0.5D - centerZ) < size / 2; }
-
-	public double m_61959_() { return size; }
-
-	public void m_61917_(double s) { size = s; }
 }

@@ -12,14 +12,10 @@ public class GameEvent {
 
 	public GameEvent(String name) { this.name = name; }
 
-	public String m_157821_() { return name; }
-
 	public String toString() { return "GameEvent{" + name + "}"; }
 
 	public record Context(@Nullable Entity f_223711_, @Nullable BlockState f_223712_) {
 		public static Context m_223717_(@Nullable Entity e) { return new Context(e, null); }
-
-		public static Context m_223722_(@Nullable BlockState s) { return new Context(null, s); }
 
 		public static Context m_223719_(@Nullable Entity e, @Nullable BlockState s) { return new Context(e, s); }
 	}

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.material;
 
 import java.util.function.Supplier;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Fluid {
@@ -13,8 +12,6 @@ public class Fluid {
 	Fluid(String name, Supplier<BlockState> block) { this.name = name; this.block = block; state = new FluidState(this); }
 
 	public FluidState m_76145_() { return state; }
-
-	public boolean m_6212_(Fluid other) { return other == this; }
 
 	BlockState block() { return block.get(); }
 

@@ -13,8 +13,6 @@ public final class FluidState {
 
 	public boolean m_76178_() { return fluid == Fluids.f_76191_; }
 
-	public boolean m_76170_() { return !m_76178_(); }
-
 	public int m_76186_() { return m_76178_() ? 0 : 8; }
 
 	public float m_76182_() { return m_76186_() / 9.0F; }

@@ -20,11 +20,7 @@ public final class Material {
 
 	public boolean m_76332_() { return liquid; }
 
-	public boolean m_76333_() { return solid; }
-
 	public boolean m_76334_() { return blocksMotion; }
-
-	public boolean m_76335_() { return flammable; }
 
 	public boolean m_76336_() { return replaceable; }
 }

@@ -2,19 +2,14 @@
 package net.minecraft.world.level.pathfinder;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.phys.Vec3;
 
 public class Node {
     public final int f_77271_, f_77272_, f_77273_;
     public BlockPathTypes f_77282_ = BlockPathTypes.BLOCKED;
-    public float f_77281_;
-    public boolean f_77279_;
 
     public Node(int x, int y, int z) { this.f_77271_ = x; this.f_77272_ = y; this.f_77273_ = z; }
 
     public BlockPos m_77288_() { return new BlockPos(f_77271_, f_77272_, f_77273_); }
-    public Vec3 m_77289_() { return new Vec3(f_77271_, f_77272_, f_77273_); }
-    public float m_77293_(Node o) { float dx = o.f_77271_ - f_77271_, dy = o.f_77272_ - f_77272_, dz = o.f_77273_ - f_77273_; return (float) Math.sqrt(dx * dx + dy * dy + dz * dz); }
     public float m_77299_(BlockPos p) { float dx = p.m_123341_() - f_77271_, dy = p.m_123342_() - f_77272_, dz = p.m_123343_() - f_77273_; return (float) Math.sqrt(dx * dx + dy * dy + dz * dz); }
     @Override public boolean equals(Object o) { return o instanceof Node n && n.f_77271_ == f_77271_ && n.f_77272_ == f_77272_ && n.f_77273_ == f_77273_; }
     @Override public int hashCode() { return (f_77271_ * 31 + f_77272_) * 31 + f_77273_; }

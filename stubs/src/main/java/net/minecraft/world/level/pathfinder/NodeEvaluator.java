@@ -32,6 +32,5 @@ public abstract class NodeEvaluator {
     public void m_77355_(boolean b) { f_77319_ = b; }
     public void m_77358_(boolean b) { f_77320_ = b; }
     public boolean m_77357_() { return f_77318_; }
-    public boolean m_77360_() { return f_77319_; }
     public boolean m_77361_() { return f_77320_; }
 }

@@ -10,24 +10,18 @@ public class Path {
     private final List<Node> nodes;
     private int nextNodeIndex;
     private final BlockPos target;
-    private final float distToTarget;
     private final boolean reached;
 
     public Path(List<Node> nodes, BlockPos target, boolean reached) {
         this.nodes = nodes; this.target = target; this.reached = reached;
-        this.distToTarget = nodes.isEmpty() ? Float.MAX_VALUE : nodes.get(nodes.size() - 1).m_77299_(target);
     }
 
     public void m_77374_() { ++nextNodeIndex; }
-    public boolean m_77391_() { return nextNodeIndex <= 0; }
     public boolean m_77392_() { return nextNodeIndex >= nodes.size(); }
     public Node m_77395_() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1); }
     public Node m_77375_(int i) { return nodes.get(i); }
     public void m_77388_(int length) { if (nodes.size() > length) nodes.subList(length, nodes.size()).clear(); }
-    public void m_77377_(int i, Node node) { nodes.set(i, node); }
     public int m_77398_() { return nodes.size(); }
-    public int m_77399_() { return nextNodeIndex; }
-    public void m_77393_(int i) { nextNodeIndex = i; }
     public Vec3 m_77382_(Entity e, int i) {
         Node n = nodes.get(i);
         double half = (int) (e.m_20205_() + 1.0F) * 0.5D;
@@ -36,15 +30,12 @@ public class Path {
     public BlockPos m_77396_(int i) { return nodes.get(i).m_77288_(); }
     public Vec3 m_77380_(Entity e) { return m_77382_(e, nextNodeIndex); }
     public BlockPos m_77400_() { return nodes.get(nextNodeIndex).m_77288_(); }
-    public Node m_77401_() { return nodes.get(nextNodeIndex); }
     public Node m_77402_() { return nextNodeIndex > 0 ? nodes.get(nextNodeIndex - 1) : null; }
     public boolean m_77385_(Path other) {
         if (other == null || other.nodes.size() != nodes.size()) return false;
         for (int i = 0; i < nodes.size(); ++i) if (!nodes.get(i).equals(other.nodes.get(i))) return false;
         return true;
     }
-    public boolean m_77403_() { return reached; }
     public BlockPos m_77406_() { return target; }
-    public float m_77407_() { return distToTarget; }
     @Override public String toString() { return "Path(length=" + nodes.size() + ")"; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.19.2's Shapes: the empty and full block shapes, boxes and unions.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.world.phys.AABB;
 
@@ -13,5 +12,4 @@ public final class Shapes {
     public static VoxelShape m_83144_() { return BLOCK; }
     public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) { return m_83064_(new AABB(x1, y1, z1, x2, y2, z2)); }
     public static VoxelShape m_83064_(AABB box) { return new VoxelShape(List.of(box)); }
-    public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) { List<AABB> l = new ArrayList<>(a.m_83299_()); l.addAll(b.m_83299_()); return new VoxelShape(l); }
 }

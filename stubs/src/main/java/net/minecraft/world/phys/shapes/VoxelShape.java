@@ -12,7 +12,6 @@ public class VoxelShape {
 
     public boolean m_83281_() { return boxes.isEmpty(); }
     public List<AABB> m_83299_() { return boxes; }
-    public double m_83288_(Direction.Axis axis) { return boxes.stream().mapToDouble(b -> axis.m_6150_(b.f_82288_, b.f_82289_, b.f_82290_)).min().orElse(Double.POSITIVE_INFINITY); }
     public double m_83297_(Direction.Axis axis) { return boxes.stream().mapToDouble(b -> axis.m_6150_(b.f_82291_, b.f_82292_, b.f_82293_)).max().orElse(Double.NEGATIVE_INFINITY); }
     public AABB m_83215_() {
         if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");

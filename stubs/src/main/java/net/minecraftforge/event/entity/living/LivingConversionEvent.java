@@ -9,6 +9,5 @@ public class LivingConversionEvent extends LivingEvent {
     public static class Post extends LivingConversionEvent {
         private final LivingEntity outcome;
         public Post(LivingEntity entity, LivingEntity outcome) { super(entity); this.outcome = outcome; }
-        public LivingEntity getOutcome() { return outcome; }
     }
 }

@@ -7,16 +7,8 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingSpawnEvent extends LivingEvent {
-    private final LevelAccessor level;
-    private final double x, y, z;
-    private final Mob mob;
-
-    public LivingSpawnEvent(Mob entity, LevelAccessor level, double x, double y, double z) { super(entity); this.mob = entity; this.level = level; this.x = x; this.y = y; this.z = z; }
-    @Override public Mob getEntity() { return mob; }
-    public LevelAccessor getLevel() { return level; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
+    public LivingSpawnEvent(Mob entity, LevelAccessor level, double x, double y, double z) { super(entity); }
+    @Override public Mob getEntity() { return (Mob) super.getEntity(); }
 
     @Cancelable
     public static class SpecialSpawn extends LivingSpawnEvent {

@@ -60,9 +60,6 @@ public class GeoArmorRenderer<T extends ArmorItem & IAnimatable> extends Humanoi
         poseStack.m_85849_();
     }
 
-    @Override
-    public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) { render(0, poseStack, buffer, packedLight); }
-
     public GeoArmorRenderer applyEntityStats(HumanoidModel defaultArmor) {
         defaultArmor.m_102872_(this);
         return this;

@@ -92,12 +92,6 @@ public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> ex
         if (animatable.f_20919_ > 0) {
             float deathRotation = (animatable.f_20919_ + partialTick - 1f) / 20f * 1.6f;
             poseStack.m_85845_(Vector3f.f_122227_.m_122240_(Math.min(Mth.m_14116_(deathRotation), 1) * getDeathMaxRotation(animatable)));
-        } else if (animatable.m_8077_()) {
-            String name = animatable.m_7755_().getString();
-            if ("Dinnerbone".equals(name) || "Grumm".equals(name)) {
-                poseStack.m_85837_(0, animatable.m_20206_() + 0.1f, 0);
-                poseStack.m_85845_(Vector3f.f_122227_.m_122240_(180f));
-            }
         }
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.19.2's AttributeInstance: an attribute's base value plus its modifiers, giving the current value.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -21,8 +20,6 @@ public class AttributeInstance {
     public double m_22115_() { return baseValue; }
     public void m_22100_(double value) { if (value != baseValue) { baseValue = value; onDirty.accept(this); } }
     public Set<AttributeModifier> m_22122_() { return Set.copyOf(modifiers.values()); }
-    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
-    public boolean m_22109_(AttributeModifier m) { return modifiers.containsKey(m.m_22209_()); }
     public void m_22118_(AttributeModifier m) {
         if (modifiers.putIfAbsent(m.m_22209_(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         onDirty.accept(this);
@@ -30,9 +27,6 @@ public class AttributeInstance {
     public void m_22125_(AttributeModifier m) { m_22118_(m); permanent.put(m.m_22209_(), m); }
     public void m_22130_(AttributeModifier m) { m_22120_(m.m_22209_()); }
     public void m_22120_(UUID id) { if (modifiers.remove(id) != null) { permanent.remove(id); onDirty.accept(this); } }
-    public boolean m_22127_(UUID id) { boolean had = modifiers.containsKey(id); m_22120_(id); return had; }
-    public void m_22132_() { modifiers.clear(); permanent.clear(); onDirty.accept(this); }
-    Collection<AttributeModifier> permanentModifiers() { return permanent.values(); }
 
     public double m_22135_() {
         double base = baseValue;

@@ -17,7 +17,6 @@ public class AttributeMap {
     public AttributeInstance m_22146_(Attribute a) { return attributes.computeIfAbsent(a, x -> supplier.m_22250_(i -> {}, x)); }
     public boolean m_22171_(Attribute a) { return attributes.get(a) != null || supplier.m_22258_(a); }
     public double m_22181_(Attribute a) { AttributeInstance i = attributes.get(a); return i != null ? i.m_22135_() : supplier.m_22245_(a); }
-    public double m_22185_(Attribute a) { AttributeInstance i = attributes.get(a); return i != null ? i.m_22115_() : supplier.m_22253_(a); }
     public Collection<AttributeInstance> instances() { return attributes.values(); }
 
     public void m_22161_(Multimap<Attribute, AttributeModifier> mods) {

@@ -16,7 +16,6 @@ public class AttributeSupplier {
         return i;
     }
     public double m_22245_(Attribute a) { return get(a).m_22135_(); }
-    public double m_22253_(Attribute a) { return get(a).m_22115_(); }
     public AttributeInstance m_22250_(Consumer<AttributeInstance> onDirty, Attribute a) {
         AttributeInstance src = instances.get(a);
         if (src == null) return null;
@@ -41,6 +40,5 @@ public class AttributeSupplier {
         public Builder m_22266_(Attribute a) { create(a); return this; }
         public Builder m_22268_(Attribute a, double value) { create(a).m_22100_(value); return this; }
         public AttributeSupplier m_22265_() { return new AttributeSupplier(builder); }
-        public boolean hasAttribute(Attribute a) { return builder.containsKey(a); }
     }
 }

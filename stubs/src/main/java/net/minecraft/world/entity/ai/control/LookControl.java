@@ -5,7 +5,6 @@ import java.util.Optional;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.phys.Vec3;
 
 public class LookControl implements Control {
     protected final Mob f_24937_;
@@ -15,7 +14,6 @@ public class LookControl implements Control {
 
     public LookControl(Mob mob) { this.f_24937_ = mob; }
 
-    public void m_24964_(Vec3 v) { m_24946_(v.f_82479_, v.f_82480_, v.f_82481_); }
     public void m_148051_(Entity e) { m_24946_(e.m_20185_(), m_24954_(e), e.m_20189_()); }
     public void m_24960_(Entity e, float yMax, float xMax) { m_24950_(e.m_20185_(), m_24954_(e), e.m_20189_(), yMax, xMax); }
     public void m_24946_(double x, double y, double z) { m_24950_(x, y, z, f_24937_.m_21529_(), f_24937_.m_8132_()); }
@@ -37,10 +35,6 @@ public class LookControl implements Control {
         }
     }
     protected boolean m_8106_() { return true; }
-    public boolean m_186069_() { return f_186068_ > 0; }
-    public double m_24969_() { return f_24941_; }
-    public double m_24970_() { return f_24942_; }
-    public double m_24971_() { return f_24943_; }
     protected Optional<Float> m_180896_() {
         double dx = f_24941_ - f_24937_.m_20185_(), dy = f_24942_ - f_24937_.m_20188_(), dz = f_24943_ - f_24937_.m_20189_();
         double h = Math.sqrt(dx * dx + dz * dz);

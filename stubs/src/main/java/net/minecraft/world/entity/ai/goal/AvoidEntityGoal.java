@@ -29,7 +29,7 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
         this.f_25015_ = mob; this.f_25020_ = type; this.f_25017_ = maxDist; this.walkSpeedModifier = walkSpeed; this.sprintSpeedModifier = sprintSpeed;
         this.f_25019_ = mob.m_21573_();
         m_7021_(EnumSet.of(Flag.MOVE));
-        this.avoidEntityTargeting = TargetingConditions.m_148353_().m_26883_(maxDist).m_26888_(avoid.and(predicate));
+        this.avoidEntityTargeting = TargetingConditions.m_148352_().m_26883_(maxDist).m_26888_(avoid.and(predicate));
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Stream;
 
 public class GoalSelector {
     private static final WrappedGoal NO_GOAL = new WrappedGoal(Integer.MAX_VALUE, new Goal() { public boolean m_8036_() { return false; } }) {
@@ -18,10 +17,6 @@ public class GoalSelector {
 
     public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
     public void m_148096_() { availableGoals.forEach(WrappedGoal::m_8041_); availableGoals.clear(); lockedFlags.clear(); }
-    public void m_25363_(Goal goal) {
-        availableGoals.stream().filter(w -> w.m_26015_() == goal).filter(WrappedGoal::m_7620_).forEach(WrappedGoal::m_8041_);
-        availableGoals.removeIf(w -> w.m_26015_() == goal);
-    }
 
     private static boolean hasAny(WrappedGoal g, EnumSet<Goal.Flag> flags) { for (Goal.Flag f : g.m_7684_()) if (flags.contains(f)) return true; return false; }
     private boolean replaceable(WrappedGoal g) { for (Goal.Flag f : g.m_7684_()) if (!lockedFlags.getOrDefault(f, NO_GOAL).m_25625_(g)) return false; return true; }
@@ -41,8 +36,6 @@ public class GoalSelector {
     public void m_186081_(boolean all) {
         for (WrappedGoal g : availableGoals.toArray(new WrappedGoal[0])) if (g.m_7620_() && (all || g.m_183429_())) g.m_8037_();
     }
-    public Set<WrappedGoal> m_148105_() { return availableGoals; }
-    public Stream<WrappedGoal> m_25386_() { return availableGoals.stream().filter(WrappedGoal::m_7620_); }
     public void m_25355_(Goal.Flag f) { disabledFlags.add(f); }
     public void m_25374_(Goal.Flag f) { disabledFlags.remove(f); }
     public void m_25360_(Goal.Flag f, boolean enabled) { if (enabled) m_25374_(f); else m_25355_(f); }

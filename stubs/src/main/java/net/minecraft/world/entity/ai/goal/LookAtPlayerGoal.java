@@ -22,7 +22,7 @@ public class LookAtPlayerGoal extends Goal {
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> type, float distance, float probability, boolean onlyHorizontal) {
         this.f_25512_ = mob; this.f_25516_ = type; this.f_25514_ = distance; this.f_25515_ = probability; this.onlyHorizontal = onlyHorizontal;
         m_7021_(EnumSet.of(Flag.LOOK));
-        this.f_25517_ = TargetingConditions.m_148352_().m_26883_(distance);
+        this.f_25517_ = TargetingConditions.m_148353_().m_26883_(distance);
     }
 
     @Override

@@ -38,6 +38,4 @@ public class RandomStrollGoal extends Goal {
     @Override public boolean m_8045_() { return !f_25725_.m_21573_().m_26571_() && !f_25725_.m_20160_(); }
     @Override public void m_8056_() { f_25725_.m_21573_().m_26519_(f_25726_, f_25727_, f_25728_, f_25729_); }
     @Override public void m_8041_() { f_25725_.m_21573_().m_26573_(); super.m_8041_(); }
-    public void m_25758_() { f_25731_ = true; }
-    public void m_25746_(int interval) { f_25730_ = interval; }
 }

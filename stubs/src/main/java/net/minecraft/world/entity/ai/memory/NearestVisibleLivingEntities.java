@@ -22,6 +22,4 @@ public class NearestVisibleLivingEntities {
         for (LivingEntity e : nearbyEntities) if (p.test(e) && lineOfSightTest.test(e)) return Optional.of(e);
         return Optional.empty();
     }
-    public boolean m_186107_(LivingEntity e) { return nearbyEntities.contains(e) && lineOfSightTest.test(e); }
-    public Iterable<LivingEntity> m_186123_(Predicate<LivingEntity> p) { return nearbyEntities.stream().filter(p.and(lineOfSightTest))::iterator; }
 }

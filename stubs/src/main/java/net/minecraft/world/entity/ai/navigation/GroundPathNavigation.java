@@ -11,7 +11,6 @@ import net.minecraft.world.level.pathfinder.WalkNodeEvaluator;
 import net.minecraft.world.phys.Vec3;
 
 public class GroundPathNavigation extends PathNavigation {
-    private boolean avoidSun;
 
     public GroundPathNavigation(Mob mob, Level level) { super(mob, level); }
 
@@ -31,5 +30,4 @@ public class GroundPathNavigation extends PathNavigation {
     public boolean m_26492_() { return f_26508_.m_77357_(); }
     public void m_148214_(boolean b) { f_26508_.m_77351_(b); }
     public boolean m_148216_() { return f_26508_.m_77357_(); }
-    public void m_26490_(boolean b) { avoidSun = b; }
 }

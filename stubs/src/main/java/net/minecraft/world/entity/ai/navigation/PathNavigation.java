@@ -29,7 +29,6 @@ public abstract class PathNavigation {
     protected NodeEvaluator f_26508_;
     private BlockPos targetPos;
     private int reachRange;
-    private boolean isStuck;
     private final PathFinder pathFinder;
 
     public PathNavigation(Mob mob, Level level) {
@@ -42,9 +41,7 @@ public abstract class PathNavigation {
     protected abstract Vec3 m_7475_();
     protected abstract boolean m_7632_();
 
-    public BlockPos m_26567_() { return targetPos; }
     public void m_26517_(double speed) { f_26497_ = speed; }
-    public boolean m_26577_() { return isStuck; }
     public void m_26569_() {
         if (f_26495_.m_46467_() - f_26507_ > 20L) {
             if (targetPos != null) { f_26496_ = null; f_26496_ = m_7864_(targetPos, reachRange); f_26507_ = f_26495_.m_46467_(); f_26506_ = false; }
@@ -64,7 +61,7 @@ public abstract class PathNavigation {
         int r = (int) (range + regionOffset);
         PathNavigationRegion region = new PathNavigationRegion(f_26495_, start.m_7918_(-r, -r, -r), start.m_7918_(r, r, r));
         Path path = pathFinder.m_77427_(region, f_26494_, targets, range + regionOffset, accuracy, 1.0F);
-        if (path != null && path.m_77406_() != null) { targetPos = path.m_77406_(); reachRange = accuracy; isStuck = false; }
+        if (path != null && path.m_77406_() != null) { targetPos = path.m_77406_(); reachRange = accuracy; }
         return path;
     }
 
@@ -109,13 +106,12 @@ public abstract class PathNavigation {
     }
     protected void m_6481_(Vec3 pos) {
         if (f_26498_ - f_26499_ > 100) {
-            if (pos.m_82557_(f_26500_) < 2.25D) { isStuck = true; m_26573_(); }
+            if (pos.m_82557_(f_26500_) < 2.25D) m_26573_();
             f_26499_ = f_26498_;
             f_26500_ = pos;
         }
     }
     public boolean m_26571_() { return f_26496_ == null || f_26496_.m_77392_(); }
-    public boolean m_26572_() { return !m_26571_(); }
     public void m_26573_() { f_26496_ = null; }
     protected boolean m_26574_() { return f_26494_.m_20072_() || f_26494_.m_20077_(); }
     protected void m_6804_() {}

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
 public class TargetingConditions {
-    public static final TargetingConditions f_26872_ = m_148353_();
     private final boolean isCombat;
     private double range = -1.0D;
     private boolean checkLineOfSight = true, testInvisible = true;
@@ -15,13 +14,8 @@ public class TargetingConditions {
 
     private TargetingConditions(boolean combat) { this.isCombat = combat; }
 
-    public static TargetingConditions m_148353_() { return new TargetingConditions(true); }
-    public static TargetingConditions m_148352_() { return new TargetingConditions(false); }
-    public TargetingConditions m_148354_() {
-        TargetingConditions c = isCombat ? m_148353_() : m_148352_();
-        c.range = range; c.checkLineOfSight = checkLineOfSight; c.testInvisible = testInvisible; c.selector = selector;
-        return c;
-    }
+    public static TargetingConditions m_148352_() { return new TargetingConditions(true); }
+    public static TargetingConditions m_148353_() { return new TargetingConditions(false); }
     public TargetingConditions m_26883_(double range) { this.range = range; return this; }
     public TargetingConditions m_148355_() { this.checkLineOfSight = false; return this; }
     public TargetingConditions m_26893_() { this.testInvisible = false; return this; }

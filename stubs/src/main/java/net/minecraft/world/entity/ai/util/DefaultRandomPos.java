@@ -10,7 +10,6 @@ import net.minecraft.world.phys.Vec3;
 public class DefaultRandomPos {
     public static Vec3 m_148403_(PathfinderMob mob, int h, int v) { return find(mob, h, v, null); }
     public static Vec3 m_148407_(PathfinderMob mob, int h, int v, Vec3 avoid) { return find(mob, h, v, mob.m_20182_().m_82546_(avoid)); }
-    public static Vec3 m_148412_(PathfinderMob mob, int h, int v, Vec3 towards, double angle) { return find(mob, h, v, towards.m_82546_(mob.m_20182_())); }
 
     /** Ten tries at a spot within h blocks across and v up or down (in the given direction if any) where the mob can stand; the best rated is kept. */
     private static Vec3 find(PathfinderMob mob, int h, int v, Vec3 dir) {

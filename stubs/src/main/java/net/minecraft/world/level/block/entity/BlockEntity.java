@@ -17,11 +17,7 @@ public abstract class BlockEntity {
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { f_58856_ = type; f_58858_ = pos.m_7949_(); blockState = state; }
 
-	@Nullable public Level m_58904_() { return f_58857_; }
-
 	public void m_142339_(Level level) { f_58857_ = level; }
-
-	public boolean m_58898_() { return f_58857_ != null; }
 
 	public BlockPos m_58899_() { return f_58858_; }
 
@@ -37,8 +33,6 @@ public abstract class BlockEntity {
 
 	public void m_6339_() { f_58859_ = false; }
 
-	public void m_6596_() {}
-
 	public void m_142466_(CompoundTag tag) {}
 
 	protected void m_183515_(CompoundTag tag) {}
@@ -52,16 +46,7 @@ public abstract class BlockEntity {
 		return t;
 	}
 
-	public final CompoundTag m_187481_() {
-		CompoundTag t = m_187482_();
-		t.m_128405_("x", f_58858_.m_123341_()); t.m_128405_("y", f_58858_.m_123342_()); t.m_128405_("z", f_58858_.m_123343_());
-		return t;
-	}
-
-	public CompoundTag m_5995_() { return new CompoundTag(); }
-
 	// Forge's block entity extensions
 	public void onLoad() {}
 
-	public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2's BlockEntityType: a block entity factory and the blocks it is valid for.
+// Stand-in for Minecraft 1.19.2's BlockEntityType: a block entity factory.
 package net.minecraft.world.level.block.entity;
 
 import com.mojang.datafixers.types.Type;
@@ -12,13 +12,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockEntityType<T extends BlockEntity> {
 	private final BlockEntitySupplier<? extends T> f_58915_;
-	private final Set<Block> f_58916_;
 
-	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> blocks, @Nullable Type<?> dataType) { f_58915_ = factory; f_58916_ = blocks; }
+	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> blocks, @Nullable Type<?> dataType) { f_58915_ = factory; }
 
 	@Nullable public T m_155264_(BlockPos pos, BlockState state) { return f_58915_.m_155267_(pos, state); }
-
-	public boolean m_155262_(BlockState state) { return f_58916_.contains(state.m_60734_()); }
 
 	@Nullable public static ResourceLocation m_58954_(BlockEntityType<?> type) { return ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type); }
 

@@ -11,12 +11,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
@@ -44,23 +41,15 @@ public abstract class BlockBehaviour {
 		if (state.m_155947_() && !state.m_60713_(now.m_60734_())) level.m_46747_(pos);
 	}
 
-	public BlockState m_7417_(BlockState state, Direction dir, BlockState neighbor, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return state; }
-
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_60445_.isAir ? Shapes.m_83040_() : Shapes.m_83144_(); }
 
 	public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_60443_ ? state.m_60651_(level, pos, ctx) : Shapes.m_83040_(); }
 
 	public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
 
-	public BlockState m_6843_(BlockState state, Rotation r) { return state; }
-
-	public BlockState m_6943_(BlockState state, Mirror m) { return state; }
-
 	public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
 
 	public boolean m_6864_(BlockState state, BlockPlaceContext ctx) { return state.m_60767_().m_76336_() && !ctx.m_43722_().m_150930_(state.m_60734_().m_5456_()); }
-
-	public boolean m_7899_(BlockState state) { return false; }
 
 	public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction dir) { return 0; }
 
@@ -79,13 +68,6 @@ public abstract class BlockBehaviour {
 
 		public static Properties m_60939_(Material m) { return new Properties(m); }
 
-		public static Properties m_60926_(BlockBehaviour b) {
-			Properties o = b.f_60445_, p = new Properties(o.material);
-			p.hasCollision = o.hasCollision; p.isAir = o.isAir; p.canOcclude = o.canOcclude; p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
-			p.destroyTime = o.destroyTime; p.explosionResistance = o.explosionResistance; p.soundType = o.soundType; p.lightEmission = o.lightEmission;
-			return p;
-		}
-
 		public Properties m_60913_(float destroy, float resistance) { destroyTime = destroy; explosionResistance = Math.max(0.0F, resistance); return this; }
 
 		public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
@@ -99,10 +81,6 @@ public abstract class BlockBehaviour {
 		public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
 
 		public Properties m_60955_() { canOcclude = false; return this; }
-
-		public Properties m_60918_(SoundType s) { soundType = s; return this; }
-
-		public Properties m_60977_() { randomTicks = true; return this; }
 
 		public Properties m_60996_() { isAir = true; return this; }
 	}

@@ -14,13 +14,9 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -50,8 +46,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
 	public boolean m_155947_() { return f_61112_ instanceof EntityBlock; }
 
-	public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return f_61112_.m_5940_(this, level, pos, CollisionContext.m_82749_()); }
-
 	public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_61112_.m_5940_(this, level, pos, ctx); }
 
 	public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return f_61112_.m_5939_(this, level, pos, CollisionContext.m_82749_()); }
@@ -65,15 +59,11 @@ public class BlockState extends StateHolder<Block, BlockState> {
 		return !s.m_83281_() && s.m_83215_().m_82309_() >= 0.999D;
 	}
 
-	public boolean m_60804_(BlockGetter level, BlockPos pos) { return m_60767_().m_76334_() && m_60783_(level, pos, Direction.UP); }
-
 	public boolean m_60815_() { return f_61112_.f_60445_.canOcclude; }
 
 	public boolean m_60710_(LevelReader level, BlockPos pos) { return f_61112_.m_7898_(this, level, pos); }
 
 	public boolean m_60629_(BlockPlaceContext ctx) { return f_61112_.m_6864_(this, ctx); }
-
-	public float m_60800_(BlockGetter level, BlockPos pos) { return f_61112_.f_60445_.destroyTime; }
 
 	public float getExplosionResistance(BlockGetter level, BlockPos pos, Explosion explosion) { return f_61112_.getExplosionResistance(this, level, pos, explosion); }
 
@@ -82,10 +72,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 	public SoundType m_60827_() { return f_61112_.f_60446_; }
 
 	public SoundType getSoundType(LevelReader level, BlockPos pos, @Nullable Entity entity) { return f_61112_.f_60446_; }
-
-	public RenderShape m_60799_() { return f_61112_.m_7514_(this); }
-
-	public boolean m_60803_() { return f_61112_.m_7899_(this); }
 
 	public int m_60746_(BlockGetter level, BlockPos pos, Direction dir) { return f_61112_.m_6378_(this, level, pos, dir); }
 
@@ -97,13 +83,7 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
 	public void m_60753_(Level level, BlockPos pos, BlockState now, boolean moving) { f_61112_.m_6810_(this, level, pos, now, moving); }
 
-	public BlockState m_60728_(Direction dir, BlockState neighbor, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return f_61112_.m_7417_(this, dir, neighbor, level, pos, neighborPos); }
-
 	public void m_60682_(Level level, BlockPos pos, Entity entity) { f_61112_.m_7892_(this, level, pos, entity); }
-
-	public BlockState m_60717_(Rotation r) { return f_61112_.m_6843_(this, r); }
-
-	public BlockState m_60715_(Mirror m) { return f_61112_.m_6943_(this, m); }
 
 	@Nullable public <T extends BlockEntity> BlockEntityTicker<T> m_155944_(Level level, BlockEntityType<T> type) {
 		return f_61112_ instanceof EntityBlock eb ? eb.m_142354_(level, this, type) : null;

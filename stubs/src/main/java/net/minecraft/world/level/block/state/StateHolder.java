@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 1.19.2's StateHolder: an owner with fixed property values; setValue finds the sibling state.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -31,16 +28,7 @@ public abstract class StateHolder<O, S extends StateHolder<O, S>> {
 		return s;
 	}
 
-	public <T extends Comparable<T>> S m_61122_(Property<T> p) {
-		List<T> vs = new ArrayList<>(p.m_6908_());
-		return m_61124_(p, vs.get((vs.indexOf(m_61143_(p)) + 1) % vs.size()));
-	}
-
 	public boolean m_61138_(Property<?> p) { return values.containsKey(p); }
-
-	public Collection<Property<?>> m_61147_() { return values.keySet(); }
-
-	public Map<Property<?>, Comparable<?>> m_61148_() { return values; }
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public String toString() {

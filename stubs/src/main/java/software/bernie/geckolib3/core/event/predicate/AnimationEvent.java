@@ -24,8 +24,6 @@ public class AnimationEvent<T extends IAnimatable> {
         this.extraData = extraData;
     }
 
-    public float getLimbSwing() { return limbSwing; }
-
     public float getLimbSwingAmount() { return limbSwingAmount; }
 
     public float getPartialTick() { return partialTick; }

@@ -22,7 +22,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         this.f_26048_ = type;
         this.f_26049_ = m_183277_(interval);
         m_7021_(EnumSet.of(Flag.TARGET));
-        this.f_26051_ = TargetingConditions.m_148353_().m_26883_(m_7623_()).m_26888_(selector);
+        this.f_26051_ = TargetingConditions.m_148352_().m_26883_(m_7623_()).m_26888_(selector);
     }
 
     @Override
@@ -37,5 +37,4 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         f_26050_ = f_26135_.f_19853_.m_45963_(f_26048_, f_26051_, f_26135_, f_26135_.m_20185_(), f_26135_.m_20188_(), f_26135_.m_20189_(), m_7255_(m_7623_()));
     }
     @Override public void m_8056_() { f_26135_.m_6710_(f_26050_); super.m_8056_(); }
-    public void m_26070_(LivingEntity target) { f_26050_ = target; }
 }

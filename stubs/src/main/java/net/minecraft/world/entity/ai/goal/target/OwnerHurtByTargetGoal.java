@@ -19,7 +19,7 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
         LivingEntity owner = tameAnimal.m_21826_();
         if (owner == null) return false;
         ownerLastHurtBy = owner.m_21188_();
-        return owner.m_21213_() != timestamp && m_26150_(ownerLastHurtBy, TargetingConditions.m_148353_()) && tameAnimal.m_7757_(ownerLastHurtBy, owner);
+        return owner.m_21213_() != timestamp && m_26150_(ownerLastHurtBy, TargetingConditions.m_148352_()) && tameAnimal.m_7757_(ownerLastHurtBy, owner);
     }
     @Override
     public void m_8056_() {

@@ -19,7 +19,7 @@ public class OwnerHurtTargetGoal extends TargetGoal {
         LivingEntity owner = tameAnimal.m_21826_();
         if (owner == null) return false;
         ownerLastHurt = owner.m_21214_();
-        return owner.m_21215_() != timestamp && m_26150_(ownerLastHurt, TargetingConditions.m_148353_()) && tameAnimal.m_7757_(ownerLastHurt, owner);
+        return owner.m_21215_() != timestamp && m_26150_(ownerLastHurt, TargetingConditions.m_148352_()) && tameAnimal.m_7757_(ownerLastHurt, owner);
     }
     @Override
     public void m_8056_() {

@@ -4,13 +4,8 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.core.Direction;
 
 public class BlockStateProperties {
-	public static final BooleanProperty f_61448_ = BooleanProperty.m_61465_("powered");
 	public static final BooleanProperty f_61360_ = BooleanProperty.m_61465_("triggered");
-	public static final BooleanProperty f_61443_ = BooleanProperty.m_61465_("lit");
-	public static final BooleanProperty f_61362_ = BooleanProperty.m_61465_("waterlogged");
 	public static final DirectionProperty f_61372_ = DirectionProperty.m_156949_("facing", Direction.values());
 	public static final DirectionProperty f_61374_ = DirectionProperty.m_156949_("facing", Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
 	public static final IntegerProperty f_61390_ = IntegerProperty.m_61631_("rotation", 0, 15);
-	public static final IntegerProperty f_61422_ = IntegerProperty.m_61631_("level", 0, 15);
-	public static final IntegerProperty f_61392_ = IntegerProperty.m_61631_("age", 0, 15);
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.function.Predicate;
 import net.minecraft.core.Direction;
 
 public class DirectionProperty extends EnumProperty<Direction> {
@@ -11,9 +10,4 @@ public class DirectionProperty extends EnumProperty<Direction> {
 
 	public static DirectionProperty m_156949_(String name, Direction... values) { return new DirectionProperty(name, Arrays.asList(values)); }
 
-	public static DirectionProperty m_61546_(String name, Predicate<Direction> filter) {
-		return new DirectionProperty(name, Arrays.stream(Direction.values()).filter(filter).toList());
-	}
-
-	public static DirectionProperty m_61549_(String name, Collection<Direction> values) { return new DirectionProperty(name, values); }
 }

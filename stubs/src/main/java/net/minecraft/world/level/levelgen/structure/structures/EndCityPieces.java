@@ -14,8 +14,6 @@ public class EndCityPieces {
 
 		public EndCityPiece(BoundingBox box) { this.box = box; }
 
-		public BoundingBox getBoundingBox() { return box; }
-
 		// The game's name for this method is the one the mod's mixin targets.
 		protected void handleDataMarker(String marker, BlockPos pos, ServerLevelAccessor level, RandomSource random, BoundingBox box) {
 			if (marker.startsWith("Sentry")) {

@@ -8,7 +8,5 @@ public class LootContextParam<T> {
 
 	public LootContextParam(ResourceLocation name) { f_81282_ = name; }
 
-	public ResourceLocation m_81284_() { return f_81282_; }
-
 	public String toString() { return "<parameter " + f_81282_ + ">"; }
 }

@@ -1,0 +1,177 @@
+package com.raldalix.mutantmore.entities;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import com.raldalix.mutantmore.GameTestBase;
+import com.raldalix.mutantmore.config.MutantShulkerCommonConfig;
+import com.raldalix.mutantmore.init.EntityTypeInit;
+import com.raldalix.mutantmore.init.ItemInit;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.projectile.ShulkerBullet;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+/** Jobs 14-19: the Mutant Shulker and its traps. */
+class MutantShulkerTest extends GameTestBase {
+	private IronGolem standingTarget(double x, double z) {
+		player.m_6021_(0, 1, 80);
+		IronGolem golem = summon(EntityType.f_20460_, x, 1, z);
+		golem.m_21557_(true);
+		return golem;
+	}
+
+	@Test
+	void targetsANearbyPlayerAndShrugsOffShulkerBulletsAndLevitation() {
+		config(MutantShulkerCommonConfig.teleports_when_hit, false);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 8, 1, 0);
+		assertTrue(tickUntil(200, () -> shulker.m_5448_() == player));
+		assertFalse(shulker.m_6469_(DamageSource.m_19340_(new ShulkerBullet(EntityType.f_20522_, level), null), 10.0F));
+		assertFalse(shulker.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 100)));
+		assertEquals(300.0F, shulker.m_21223_());
+	}
+
+	@Test
+	void aPlayersBlowLandsAsOnAnyMobAndWearsTheirWeapon() {
+		config(MutantShulkerCommonConfig.teleports_when_hit, false);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 2, 1, 0);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ItemInit.BLAZING_SCIMITAR.get()));
+		tick(20);
+		player.m_5706_(shulker);
+		assertTrue(shulker.m_21223_() < 300.0F);
+		assertEquals(1, player.m_21205_().m_41773_());
+	}
+
+	@Test
+	void itsClosedShellRefusesEveryHitButTheKillCommandAndHealsIt() {
+		player.m_150110_().f_35934_ = true;
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 2, 1, 0);
+		shulker.setInBox(true);
+		shulker.m_21153_(100.0F);
+		player.m_5706_(shulker);
+		assertEquals(100.0F, shulker.m_21223_());
+		tick(40);
+		assertEquals(102.0F, shulker.m_21223_(), 0.01F);
+		run("kill " + shulker.m_19879_());
+		tick(21);
+		assertTrue(shulker.m_213877_());
+	}
+
+	@Test
+	void leavesItsShellWhenItHasHealedEnough() {
+		config(MutantShulkerCommonConfig.shell_heal_amount, 2.5D);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 10, 1, 0);
+		shulker.m_6710_(standingTarget(0, 0));
+		shulker.setInBox(true);
+		shulker.m_21153_(100.0F);
+		tick(100);
+		assertTrue(shulker.isInBox());
+		assertTrue(tickUntil(250, () -> !shulker.isInBox()));
+		assertTrue(shulker.healthHealedInShell >= 25.0F);
+	}
+
+	@Test
+	void shootsAFanOfThreeBulletsThatLevitateWhatTheyHit() {
+		config(MutantShulkerCommonConfig.shoot_chance, 1);
+		IronGolem golem = standingTarget(0, 0);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 14, 1, 0);
+		shulker.m_6710_(golem);
+		tick(40);
+		assertEquals(3, added(MutantShulkerBullet.class).size());
+		assertTrue(tickUntil(200, () -> golem.m_21023_(MobEffects.f_19620_)));
+		assertTrue(golem.m_21223_() < 100.0F);
+	}
+
+	@Test
+	void bitesATargetWithinReach() {
+		IronGolem golem = standingTarget(0, 0);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 3, 1, 0);
+		shulker.m_6710_(golem);
+		assertTrue(tickUntil(200, () -> golem.m_21225_() != null && golem.m_21225_().f_19326_.equals("mutant_shulker_bite")));
+		assertTrue(golem.m_21223_() <= 75.0F);
+	}
+
+	@Test
+	void fromItsShellItLeapsAboveItsTargetAndCrushesIt() {
+		config(MutantShulkerCommonConfig.anvil_crush_chance, 1);
+		IronGolem golem = standingTarget(0, 0);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 14, 1, 0);
+		shulker.m_6710_(golem);
+		shulker.setInBox(true);
+		shulker.m_21153_(200.0F);
+		assertTrue(tickUntil(60, shulker::isAnvilAttacking));
+		assertTrue(shulker.m_20186_() > 10.0D && shulker.m_20185_() < 1.0D);
+		assertTrue(tickUntil(60, () -> golem.m_21223_() < 100.0F));
+		assertEquals("mutant_shulker_anvil_crush", golem.m_21225_().f_19326_);
+	}
+
+	@Test
+	void scattersTrapsAtItsTarget() {
+		config(MutantShulkerCommonConfig.scatter_traps_chance, 1);
+		IronGolem golem = standingTarget(0, 0);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 14, 1, 0);
+		shulker.m_6710_(golem);
+		tick(50);
+		assertFalse(added(MutantShulkerTrap.class).isEmpty());
+		MutantShulkerTrap trap = added(MutantShulkerTrap.class).get(0);
+		assertTrue(trap.isSpawnedByMutantShulker());
+		assertSame(golem, trap.m_5448_());
+	}
+
+	@Test
+	void dyingItFiresSixtyEightBulletsExplodesAndDropsShells() {
+		player.m_6021_(0, 1, 80);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 0, 1, 0);
+		shulker.m_6469_(DamageSource.m_19344_(player), 10000.0F);
+		tick(124);
+		assertTrue(shulker.m_213877_());
+		assertEquals(68, added(MutantShulkerBullet.class).size());
+		assertTrue(added(ItemEntity.class).stream().anyMatch(i -> i.m_32055_().m_150930_(Items.byId("shulker_shell"))));
+	}
+
+	@Test
+	void aTrapSnapsOnAPlayerSteppingInAndSlowsThem() {
+		MutantShulkerTrap trap = summon(EntityTypeInit.MUTANT_SHULKER_TRAP.get(), 0, 1, 0);
+		tick(30);
+		assertEquals(10.0F, player.m_21223_());
+		assertTrue(player.m_21023_(MobEffects.f_19597_));
+		assertFalse(trap.m_213877_());
+	}
+
+	@Test
+	void itsOwnerPicksAPlacedTrapUpWhileAShulkersTrapTurnsIntoABulletAtItsTarget() {
+		MutantShulkerTrap placed = summon(EntityTypeInit.MUTANT_SHULKER_TRAP.get(), 2, 1, 0);
+		placed.setOwnerUUID(player.m_20148_());
+		player.m_20124_(Pose.CROUCHING);
+		run("use on " + placed.m_19879_());
+		assertTrue(placed.m_213877_());
+		assertTrue(added(ItemEntity.class).get(0).m_32055_().m_150930_(ItemInit.MUTANT_SHULKER_TRAP.get()));
+		MutantShulkerTrap thrown = summon(EntityTypeInit.MUTANT_SHULKER_TRAP.get(), 6, 1, 0);
+		thrown.setSpawnedByMutantShulker(true);
+		IronGolem golem = standingTarget(12, 0);
+		thrown.m_6710_(golem);
+		tick(330);
+		assertTrue(thrown.m_213877_());
+		assertEquals(1, added(CustomShulkerBullet.class).size());
+		assertTrue(tickUntil(200, () -> golem.m_21023_(MobEffects.f_19620_)));
+	}
+
+	@Test
+	void aTrapHitsBackAndWontSnapOnTaggedMobs() {
+		MutantShulkerTrap trap = summon(EntityTypeInit.MUTANT_SHULKER_TRAP.get(), 2, 1, 0);
+		summon(EntityType.f_20521_, 2, 1, 0).m_21557_(true);
+		tick(30);
+		assertEquals(0, trap.activateAnimationTick);
+		player.m_5706_(trap);
+		assertEquals(16.0F, player.m_21223_());
+	}
+}

@@ -1,0 +1,82 @@
+package com.raldalix.mutantmore.entities;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import com.raldalix.mutantmore.GameTestBase;
+import com.raldalix.mutantmore.init.EntityTypeInit;
+import com.raldalix.mutantmore.init.ItemInit;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+/** Jobs 22, 23 and 34: hostile and tamed Rodlings, and the items used on them. */
+class RodlingTest extends GameTestBase {
+	private void hold(ItemStack stack) { player.m_21008_(InteractionHand.MAIN_HAND, stack); }
+
+	@Test
+	void aHostileRodlingHuntsThePlayerWithChargedFireballs() {
+		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 6, 2, 0);
+		assertTrue(tickUntil(400, () -> player.m_21223_() < 20.0F));
+		assertSame(player, rodling.m_5448_());
+		assertFalse(added(RodlingFireball.class).isEmpty());
+	}
+
+	@Test
+	void anOwnerSitsItWithAnEmptyHandAndFeedsItBlazePowder() {
+		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, 0);
+		rodling.m_21828_(player);
+		run("use on " + rodling.m_19879_());
+		assertTrue(rodling.wantsToSit());
+		rodling.m_21153_(5.0F);
+		hold(new ItemStack(Items.byId("blaze_powder"), 2));
+		run("use on " + rodling.m_19879_());
+		assertEquals(10.0F, rodling.m_21223_());
+		assertEquals(1, player.m_21205_().m_41613_());
+	}
+
+	@Test
+	void aTamedRodlingFollowsItsOwner() {
+		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, 0);
+		rodling.m_21828_(player);
+		player.m_6021_(20, 1, 0);
+		assertTrue(tickUntil(300, () -> rodling.m_20270_(player) < 8.0F), "still " + rodling.m_20270_(player) + " away");
+	}
+
+	@Test
+	void helmetShieldsAndSoulSandChangeARodlingAndTheCheckerTamesForCreativePlayers() {
+		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, 0);
+		player.m_150110_().f_35937_ = player.m_150110_().f_35934_ = true;
+		hold(new ItemStack(ItemInit.RODLING_CHECKER.get()));
+		run("use on " + rodling.m_19879_());
+		assertTrue(rodling.m_21830_(player));
+		player.m_150110_().f_35937_ = player.m_150110_().f_35934_ = false;
+		hold(new ItemStack(ItemInit.RODLING_HELMET.get()));
+		run("use on " + rodling.m_19879_());
+		hold(new ItemStack(ItemInit.RODLING_SHIELDS.get()));
+		run("use on " + rodling.m_19879_());
+		hold(new ItemStack(Items.byId("soul_sand")));
+		run("use on " + rodling.m_19879_());
+		assertTrue(rodling.isArmoured());
+		assertTrue(rodling.hasShields());
+		assertTrue(rodling.isSoul());
+		assertTrue(player.m_21205_().m_41619_());
+	}
+
+	@Test
+	void shieldsSwallowWholeHitsAndArmourHalvesTheRest() {
+		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, 0);
+		rodling.setArmoured(true);
+		rodling.setHasShields(true);
+		for (int i = 0; i < 2; i++) {
+			assertFalse(rodling.m_6469_(DamageSource.m_19344_(player), 4.0F));
+			rodling.f_19802_ = 0;
+		}
+		assertEquals(10.0F, rodling.m_21223_());
+		rodling.m_6469_(DamageSource.m_19344_(player), 4.0F);
+		assertEquals(8.0F, rodling.m_21223_());
+	}
+}

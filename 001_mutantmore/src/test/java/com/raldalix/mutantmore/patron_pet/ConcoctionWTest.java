@@ -1,0 +1,105 @@
+package com.raldalix.mutantmore.patron_pet;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import com.raldalix.mutantmore.GameTestBase;
+import com.raldalix.mutantmore.network.Messages;
+import com.raldalix.mutantmore.patron_pet.entity.ConcoctionW;
+import com.raldalix.mutantmore.patron_pet.player.PlayerPatronPetData;
+import com.raldalix.mutantmore.patron_pet.player.PlayerPatronPetDataProvider;
+import com.raldalix.mutantmore.patron_pet.player.SyncPatronPetDataToServerPacket;
+import com.raldalix.mutantmore.patron_pet.screen.PatronPetScreen;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+
+/** Jobs 26, 40, 42, 47 and 48: the patron pet, its per-player data, /concoctionw and its packets. */
+class ConcoctionWTest extends GameTestBase {
+	private static PlayerPatronPetData data() { return player.getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).resolve().get(); }
+
+	private static void patron(boolean is) {
+		String name = player.m_7755_().getString();
+		PatronPetUtils.verifiedPatrons.remove(name);
+		PatronPetUtils.verifiedNonPatrons.remove(name);
+		(is ? PatronPetUtils.verifiedPatrons : PatronPetUtils.verifiedNonPatrons).add(name);
+	}
+
+	@AfterEach
+	void noLongerAPatron() {
+		patron(false);
+		PlayerPatronPetData d = data();
+		d.setActive(true);
+		d.setPlayAudio(true);
+		d.setSpawnParticles(true);
+		d.setPetID(null);
+	}
+
+	@Test
+	void aPatronGetsAnUnhurtablePetThatGoesWhenTheyStopBeingOne() {
+		patron(true);
+		tick(2);
+		assertEquals(1, all(ConcoctionW.class).size());
+		ConcoctionW pet = all(ConcoctionW.class).get(0);
+		assertSame(player, pet.getOwner());
+		assertTrue(pet.m_20270_(player) < 5.0F);
+		assertFalse(pet.m_6469_(DamageSource.m_19344_(player), 100.0F));
+		patron(false);
+		tick(2);
+		assertTrue(pet.m_213877_());
+		assertTrue(all(ConcoctionW.class).isEmpty());
+	}
+
+	@Test
+	void aPetOutlivesItsOwnersDataBeingSavedAndLoaded() {
+		patron(true);
+		tick(2);
+		ConcoctionW pet = all(ConcoctionW.class).get(0);
+		player.m_20258_(player.m_20240_(new CompoundTag()));
+		tick(2);
+		assertFalse(pet.m_213877_());
+		assertEquals(1, all(ConcoctionW.class).size());
+	}
+
+	@Test
+	void aRespawnedPlayerKeepsTheirPetSettingsAndPet() {
+		data().setPlayAudio(false);
+		data().setPetID(java.util.UUID.randomUUID());
+		player.invalidateCaps();
+		ServerPlayer respawned = new ServerPlayer(level.m_7654_(), level, player.m_36316_(), null);
+		respawned.m_9015_(player, false);
+		PlayerPatronPetData copy = respawned.getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).resolve().get();
+		assertFalse(copy.getPlayAudio());
+		assertEquals(data().getPetID(), copy.getPetID());
+	}
+
+	@Test
+	void theScreensPacketSetsThePlayersPetFlagsAndAnInactivePetGoes() {
+		patron(true);
+		tick(2);
+		ConcoctionW pet = all(ConcoctionW.class).get(0);
+		Messages.sendToServer(new SyncPatronPetDataToServerPacket(false, true, false));
+		tick(1);
+		assertFalse(data().getSpawnParticles());
+		assertTrue(data().getPlayAudio());
+		assertFalse(data().getActive());
+		assertTrue(pet.m_213877_());
+	}
+
+	@Test
+	void concoctionWCommandOpensThePetScreenForPatronsOnly() {
+		assertEquals(0, run("concoctionw"));
+		patron(true);
+		data().setSpawnParticles(false);
+		assertEquals(1, run("concoctionw"));
+		tick(1);
+		PatronPetScreen screen = assertInstanceOf(PatronPetScreen.class, Minecraft.m_91087_().f_91080_);
+		Minecraft.m_91087_().m_91152_(null);
+		assertFalse(screen.shouldSpawnParticles);
+		assertTrue(screen.active);
+	}
+}
