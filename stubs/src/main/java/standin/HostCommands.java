@@ -238,7 +238,12 @@ public final class HostCommands {
 				if (res.m_19095_() != held) p.m_21008_(hand, res.m_19095_());
 			}
 			say(s, "Used " + what + ": " + r + (p.m_6117_() ? " (now using it)" : ""));
-			if (hold > 0) { tick(hold); say(s, "Held for " + hold + " tick(s)"); }
+			if (hold > 0) {
+				net.minecraft.client.Minecraft.m_91087_().f_91066_.f_92095_.m_7249_(true);
+				tick(hold);
+				net.minecraft.client.Minecraft.m_91087_().f_91066_.f_92095_.m_7249_(false);
+				say(s, "Held for " + hold + " tick(s)");
+			}
 			if (p.m_6117_()) { p.m_5810_(); say(s, "Released " + what); }
 			say(s, "Main hand now holds " + stack(p.m_21120_(hand)));
 		}

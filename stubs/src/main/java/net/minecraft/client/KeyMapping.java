@@ -8,4 +8,6 @@ public class KeyMapping {
 
     public boolean m_90857_() { return isDown; }
 
+    public void m_7249_(boolean down) { isDown = down; }
+
 }

@@ -3,7 +3,7 @@ package net.minecraft.client;
 
 public class Options {
     public boolean f_92062_;
-    public final KeyMapping f_92096_ = new KeyMapping("key.attack", 0, "key.categories.gameplay");
+    public final KeyMapping f_92095_ = new KeyMapping("key.use", 1, "key.categories.gameplay");
     private CameraType cameraType = CameraType.FIRST_PERSON;
 
     public CameraType m_92176_() { return cameraType; }

@@ -27,7 +27,7 @@ public class ShootMutantShulkerShieldEvent {
         //if using mutant shulker shield
         if(player.m_6117_() && player.m_21211_().m_41720_() == ItemInit.MUTANT_SHULKER_SHIELD.get()){
             //if the use key is down and this is the player
-            if(Minecraft.m_91087_().f_91066_.f_92096_.m_90857_() && player == Minecraft.m_91087_().f_91074_){
+            if(Minecraft.m_91087_().f_91066_.f_92095_.m_90857_() && player == Minecraft.m_91087_().f_91074_){
                 //only the client sends a packet to the server
                 Messages.sendToServer(new MutantShulkerShieldShootAnimationStartPacket(player.m_19879_(), player.m_21211_(),0));
             }

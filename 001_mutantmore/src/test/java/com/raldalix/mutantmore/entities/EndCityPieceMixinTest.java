@@ -16,12 +16,13 @@ class EndCityPieceMixinTest extends GameTestBase {
 	void aSentryMarkerSpawnsAMutantShulkerByChance() {
 		config(MutantShulkerCommonConfig.spawns_naturally, true);
 		config(MutantShulkerCommonConfig.natural_spawn_chance, 1);
-		run("setblock 3 2 3 minecraft:stone");
+		// Below its eyes, so it does not suffocate (and maybe teleport away) before clearing.
+		run("setblock 4 1 4 minecraft:stone");
 		run("endcity sentry 3 1 3");
 		assertEquals(1, added(MutantShulker.class).size());
 		assertTrue(added(Shulker.class).isEmpty());
 		tick(1);
-		assertTrue(level.m_8055_(new BlockPos(3, 2, 3)).m_60795_(), "the room was not cleared around " + added(MutantShulker.class).get(0));
+		assertTrue(level.m_8055_(new BlockPos(4, 1, 4)).m_60795_(), "the room was not cleared around " + added(MutantShulker.class).get(0));
 		config(MutantShulkerCommonConfig.natural_spawn_chance, 0);
 		run("endcity sentry 8 1 8");
 		assertEquals(1, added(MutantShulker.class).size());

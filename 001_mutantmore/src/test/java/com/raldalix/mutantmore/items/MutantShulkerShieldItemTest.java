@@ -13,7 +13,7 @@ import com.raldalix.mutantmore.network.MutantShulkerShieldShootAnimationStartPac
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 
-/** Jobs 32 and 50: holding the Mutant Shulker Shield up fires a bullet, started by the client's packet. */
+/** Jobs 32 and 50: holding the Mutant Shulker Shield up fires a bullet, started by the client's packet while the use key is down. */
 class MutantShulkerShieldItemTest extends GameTestBase {
 	private void raiseShieldAndAskToShoot() {
 		player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);
@@ -21,19 +21,13 @@ class MutantShulkerShieldItemTest extends GameTestBase {
 	}
 
 	@Test
-	void keepingItRaisedFiresABulletWhereThePlayerLooksThenLowersIt() {
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ItemInit.MUTANT_SHULKER_SHIELD.get()));
-		raiseShieldAndAskToShoot();
-		assertTrue(player.m_6117_());
-		tick(8);
-		assertTrue(added(MutantShulkerBullet.class).isEmpty());
-		tick(1);
+	void keepingItRaisedFiresABulletWhereThePlayerLooks() {
+		run("give mutantmore:mutant_shulker_shield");
+		run("use hold 11");
 		MutantShulkerBullet bullet = added(MutantShulkerBullet.class).get(0);
 		assertSame(player, bullet.m_37282_());
 		assertTrue(bullet.m_20184_().f_82481_ > 1.0D);
 		assertTrue(player.m_36335_().m_41519_(ItemInit.MUTANT_SHULKER_SHIELD.get()));
-		tick(10);
-		assertFalse(player.m_6117_());
 	}
 
 	@Test

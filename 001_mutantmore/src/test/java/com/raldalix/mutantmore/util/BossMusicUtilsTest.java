@@ -21,9 +21,7 @@ class BossMusicUtilsTest extends GameTestBase {
 	@Test
 	void aBossTargetingThePlayerReplacesTheMusicWithItsTheme() {
 		assertEquals("minecraft:music.game", MC.m_91107_().m_11631_().m_11660_().toString());
-		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), 6.0D, 1.0D, 0.0D);
-		tick(20);
-		assertSame(player, blaze.m_5448_());
+		MutantBlaze blaze = blazeTargetingThePlayer();
 		assertSame(MusicInit.NONE, MC.m_91107_());
 		SoundInstance theme = MC.m_91397_().current();
 		assertInstanceOf(BossMusicSoundInstance.class, theme);
@@ -40,8 +38,7 @@ class BossMusicUtilsTest extends GameTestBase {
 
 	@Test
 	void theBattleMusicSwitchStopsTheThemeAndAFinishedThemeStartsAgain() {
-		summon(EntityTypeInit.MUTANT_BLAZE.get(), 6.0D, 1.0D, 0.0D);
-		tick(20);
+		blazeTargetingThePlayer();
 		SoundInstance theme = MC.m_91397_().current();
 		config(MutantMoreGroupedOptionsClientConfig.play_battle_music_off, true);
 		tick(40);
@@ -53,5 +50,13 @@ class BossMusicUtilsTest extends GameTestBase {
 		assertNotSame(theme, MC.m_91397_().current());
 		MC.m_91397_().startPlaying(MusicInit.MUTANT_THEME_FAST);
 		assertEquals("mutantmore:music.mutant_theme_slow", MC.m_91397_().current().m_7904_().toString(), "a track started while the situational music is NONE");
+	}
+
+	private static MutantBlaze blazeTargetingThePlayer() {
+		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), 6.0D, 1.0D, 0.0D);
+		for (int i = 0; i < 100 && blaze.m_5448_() == null; i++) tick(1);
+		assertSame(player, blaze.m_5448_());
+		tick(2);
+		return blaze;
 	}
 }

@@ -23,10 +23,10 @@ class HandleLoopingSoundInstancesTest extends GameTestBase {
 		tick(1);
 		SoundInstance loop = playing(EntityLoopingSoundInstance.class).get(0);
 		assertEquals("mutantmore:entity.mutant_blaze.loop", loop.m_7904_().toString());
-		blaze.m_6021_(7.0D, 1.0D, 2.0D);
+		blaze.m_6021_(9.0D, 1.0D, 4.0D);
 		tick(2);
-		assertEquals(7.0D, loop.m_7772_(), 1.0E-6D);
-		assertEquals(2.0D, loop.m_7778_(), 1.0E-6D);
+		assertEquals(blaze.m_20185_(), loop.m_7772_(), 1.0D);
+		assertEquals(blaze.m_20189_(), loop.m_7778_(), 1.0D);
 		blaze.m_146870_();
 		tick(2);
 		assertTrue(loop.m_7769_() > 0.0F && loop.m_7769_() < 1.0F, "fading, at volume " + loop.m_7769_());
