@@ -25,6 +25,18 @@ public class Host {
 		standin.client.Client.start(level, player);
 	}
 
+	/** The death screen's Respawn: a new server player takes the dead one's place and gets its data copied, as the player list respawns it. */
+	public static void respawn() {
+		ServerPlayer old = player;
+		ServerLevel level = (ServerLevel) old.f_19853_;
+		old.m_146870_();
+		player = new ServerPlayer(level.m_7654_(), level, old.m_36316_(), null);
+		player.m_9015_(old, false);
+		player.m_7678_(0.0D, 1.0D, 0.0D, 0.0F, 0.0F);
+		level.m_7654_().m_6846_().placeNewPlayer(player);
+		standin.client.Client.playerJoined(player);
+	}
+
 	/** The client's step after each server tick (H4 sets it). */
 	public static Runnable clientTick = () -> {};
 

@@ -1,4 +1,4 @@
-// The host's console commands (summon, tick, give, use, attack, kill, setblock, dispense, brew, data, list, tp, endcity, gamemode), as the game's own commands act.
+// The host's console commands (summon, tick, give, use, attack, kill, setblock, dispense, brew, data, list, tp, endcity, respawn, gamemode), as the game's own commands act.
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -76,6 +76,11 @@ public final class HostCommands {
 			say(s, "Teleported " + describe(player()));
 		});
 		cmd(d, "endcity", HostCommands::endcity);
+		cmd(d, "respawn", (s, a) -> {
+			if (player().m_6084_()) throw fail("The player is alive");
+			Host.respawn();
+			say(s, "Respawned " + describe(player()));
+		});
 		cmd(d, "gamemode", (s, a) -> {
 			need(a, 1, "gamemode creative|survival");
 			player().m_150110_().f_35937_ = player().m_150110_().f_35934_ = player().m_150110_().f_35936_ = a[0].equals("creative");

@@ -52,7 +52,7 @@ public final class Client implements ServerLevel.Listener {
     private static Client instance;
     private final Minecraft mc = Minecraft.m_91087_();
     private final ServerLevel server;
-    private final ServerPlayer serverPlayer;
+    private ServerPlayer serverPlayer;
     private final ClientLevel level;
     /** What the server told this client since its last tick, handled at the start of the next client tick (as packets are). */
     private final Queue<Runnable> packets = new ArrayDeque<>();
@@ -92,18 +92,25 @@ public final class Client implements ServerLevel.Listener {
         });
         mc.f_91073_ = c.level;
         mc.f_91061_.m_107342_(c.level);
-        LocalPlayer local = new LocalPlayer(mc, c.level, player);
-        mc.f_91074_ = local;
-        mc.m_91290_().camera = local;
-        c.serverEntities.put(player.m_19879_(), player);
-        c.copyState(player, local);
-        c.level.m_104627_(player.m_19879_(), local);
-        local.m_20088_().syncFrom(player.m_20088_(), true);
+        playerJoined(player);
         for (Entity e : server.entityList()) if (e != player) c.entityAdded(e);
         server.listeners.add(c);
         standin.Host.clientTick = c::tick;
         System.out.println("[standin] client started: " + entityProviders.size() + " entity renderers, " + blockEntityProviders.size() + " block entity renderers, "
             + mc.f_91065_.overlays.size() + " mod overlays, " + mc.m_91310_().splashes().size() + " splash texts");
+    }
+
+    /** The local player, the client's copy of the server's player: made at the start and again on each respawn. */
+    public static void playerJoined(ServerPlayer player) {
+        Client c = instance;
+        c.serverPlayer = player;
+        LocalPlayer local = new LocalPlayer(c.mc, c.level, player);
+        c.mc.f_91074_ = local;
+        c.mc.m_91290_().camera = local;
+        c.serverEntities.put(player.m_19879_(), player);
+        c.copyState(player, local);
+        c.level.m_104627_(player.m_19879_(), local);
+        local.m_20088_().syncFrom(player.m_20088_(), true);
     }
 
     // ---- the player's own actions, which the client runs on its copies before the server does ----

@@ -15,8 +15,8 @@ import com.raldalix.mutantmore.patron_pet.screen.PatronPetScreen;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
+import standin.Host;
 
 /** Jobs 26, 40, 42, 47 and 48: the patron pet, its per-player data, /concoctionw and its packets. */
 class ConcoctionWTest extends GameTestBase {
@@ -69,10 +69,9 @@ class ConcoctionWTest extends GameTestBase {
 	void aRespawnedPlayerKeepsTheirPetSettingsAndPet() {
 		data().setPlayAudio(false);
 		data().setPetID(java.util.UUID.randomUUID());
-		player.invalidateCaps();
-		ServerPlayer respawned = new ServerPlayer(level.m_7654_(), level, player.m_36316_(), null);
-		respawned.m_9015_(player, false);
-		PlayerPatronPetData copy = respawned.getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).resolve().get();
+		run("kill " + player.m_19879_());
+		run("respawn");
+		PlayerPatronPetData copy = Host.player.getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).resolve().get();
 		assertFalse(copy.getPlayAudio());
 		assertEquals(data().getPetID(), copy.getPetID());
 	}

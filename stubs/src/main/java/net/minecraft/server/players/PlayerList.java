@@ -15,6 +15,7 @@ public class PlayerList {
 	}
 
 	public void placeNewPlayer(ServerPlayer player) {
+		f_11196_.removeIf(p -> p.m_20148_().equals(player.m_20148_()));
 		f_11196_.add(player);
 		((net.minecraft.server.level.ServerLevel) player.f_19853_).addNewPlayer(player);
 	}
