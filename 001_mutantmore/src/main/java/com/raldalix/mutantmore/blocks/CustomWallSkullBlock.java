@@ -9,17 +9,11 @@ import net.minecraft.world.level.block.WallSkullBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 /**
  * Wall skull, sharing its block entity with the floor skull.
  */
 public class CustomWallSkullBlock extends WallSkullBlock {
-	/**
-	 * Points away from the wall the skull hangs on, the same property the vanilla wall skull uses.
-	 */
-	public static final DirectionProperty FACING = WallSkullBlock.f_58097_;
-
 	public CustomWallSkullBlock(SkullBlock.Type type, BlockBehaviour.Properties properties) {
 		super(type, properties);
 	}

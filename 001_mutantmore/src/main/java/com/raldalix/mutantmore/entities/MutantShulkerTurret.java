@@ -61,13 +61,13 @@ public class MutantShulkerTurret extends Mob implements IAnimatable, IAnimationT
     private AnimationFactory factory = GeckoLibUtil.createFactory(this);
     /**
      * Look angles of the middle and top heads in degrees, pitch down positive and yaw relative to
-     * the body, like the bottom head's. They turn at most headTurnSpeed per tick.
+     * the body, like the bottom head's. They turn at most HEAD_TURN_SPEED per tick.
      */
     public float midHeadXRot;
     public float midHeadYRot;
     public float topHeadXRot;
     public float topHeadYRot;
-    public float headTurnSpeed = 10.0F;
+    private static final float HEAD_TURN_SPEED = 10.0F;
     /**
      * Ticks until each head may shoot again: 0 bottom, 1 middle, 2 top. The starting values
      * stagger the heads' shots.
@@ -210,10 +210,10 @@ public class MutantShulkerTurret extends Mob implements IAnimatable, IAnimationT
             midX = (float) -(Mth.m_14136_(target.m_20188_() - this.headY(1), horizontal) * (180F / Math.PI));
             topX = (float) -(Mth.m_14136_(target.m_20188_() - this.headY(2), horizontal) * (180F / Math.PI));
         }
-        this.midHeadXRot = Mth.m_14094_(this.midHeadXRot, midX, this.headTurnSpeed);
-        this.midHeadYRot = Mth.m_14094_(this.midHeadYRot, midY, this.headTurnSpeed);
-        this.topHeadXRot = Mth.m_14094_(this.topHeadXRot, topX, this.headTurnSpeed);
-        this.topHeadYRot = Mth.m_14094_(this.topHeadYRot, topY, this.headTurnSpeed);
+        this.midHeadXRot = Mth.m_14094_(this.midHeadXRot, midX, HEAD_TURN_SPEED);
+        this.midHeadYRot = Mth.m_14094_(this.midHeadYRot, midY, HEAD_TURN_SPEED);
+        this.topHeadXRot = Mth.m_14094_(this.topHeadXRot, topX, HEAD_TURN_SPEED);
+        this.topHeadYRot = Mth.m_14094_(this.topHeadYRot, topY, HEAD_TURN_SPEED);
     }
 
     /**

@@ -64,9 +64,8 @@ public class ItemInit
 	public static final RegistryObject<Item> RODLING_SHIELDS = ITEMS.register("rodling_shields", () -> new Item(new Item.Properties().m_41491_(MutantMoreItemGroup.MUTANT_MORE)));
 	
 	/**
-	 * The egg takes the RegistryObject rather than get(), because Forge registers entity types
-	 * after items, so the type cannot be fetched yet. The two hex values are the egg colours, in
-	 * the order ForgeSpawnEggItem expects.
+	 * ForgeSpawnEggItem takes the RegistryObject itself as the supplier of its entity type. The
+	 * two hex values are the egg colours, in the order ForgeSpawnEggItem expects.
 	 */
 	public static final RegistryObject<Item> MUTANT_WITHER_SKELETON_SPAWN_EGG = ITEMS.register("mutant_wither_skeleton_spawn_egg", () -> new ForgeSpawnEggItem(EntityTypeInit.MUTANT_WITHER_SKELETON, 0x343434, 0x3A2122, new Item.Properties().m_41491_(MutantMoreItemGroup.MUTANT_MORE)));
 	public static final RegistryObject<Item> MUTANT_BLAZE_SPAWN_EGG = ITEMS.register("mutant_blaze_spawn_egg", () -> new ForgeSpawnEggItem(EntityTypeInit.MUTANT_BLAZE, 0xFFD528, 0x8B3401, new Item.Properties().m_41491_(MutantMoreItemGroup.MUTANT_MORE)));

@@ -53,7 +53,7 @@ public class MutantShulkerShieldShootAnimationStartPacket {
 			// The stack in hand is used rather than the copy sent, so the animation id is stored on
 			// the real item.
 			ItemStack useItem = player.m_21211_();
-			if (player.m_19879_() != this.entityId || !player.m_6117_() || !(useItem.m_41720_() instanceof MutantShulkerShieldItem) || useItem.m_41720_() != this.stack.m_41720_() || player.m_36335_().m_41519_(useItem.m_41720_())) {
+			if (!player.m_6117_() || !(useItem.m_41720_() instanceof MutantShulkerShieldItem) || player.m_36335_().m_41519_(useItem.m_41720_())) {
 				return;
 			}
 			player.getCapability(MutantShulkerShieldShootTimerProvider.MUTANT_SHULKER_SHIELD_SHOOT_TIMER).ifPresent(data -> {
