@@ -1263,9 +1263,9 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
     }
 
     @Override
-    public void m_6457_(ServerPlayer player) {
+    public void m_6452_(ServerPlayer player) {
         // Players that stop tracking it are taken off the boss bar.
-        super.m_6457_(player);
+        super.m_6452_(player);
         this.bossEvent.m_6539_(player);
     }
 

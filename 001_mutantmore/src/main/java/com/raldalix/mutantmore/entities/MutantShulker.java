@@ -758,8 +758,8 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
     }
 
     @Override
-    public void m_6457_(ServerPlayer player) {
-        super.m_6457_(player);
+    public void m_6452_(ServerPlayer player) {
+        super.m_6452_(player);
         this.bossEvent.m_6539_(player);
     }
 
@@ -922,7 +922,7 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
 
         // With a live target, the target (if it is a player) and all living players within 20
         // blocks are passed to the bar's m_6543_. With no target, or once dead, players within 75
-        // blocks are passed to m_6539_, the same call made in m_6457_.
+        // blocks are passed to m_6539_, the same call made in m_6452_.
         if (MutantShulkerClientConfig.show_health_bar.get() || MutantMoreGroupedOptionsClientConfig.show_health_bars_on.get()) {
             if (this.m_5448_() != null && this.m_6084_()) {
                 if (this.m_5448_() instanceof ServerPlayer) this.bossEvent.m_6543_((ServerPlayer) this.m_5448_());

@@ -71,6 +71,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		if (entity instanceof ServerPlayer p && !players.contains(p)) players.add(p);
 		track(entity);
 		entity.onAddedToWorld();
+		// Every player sees every entity of the level, as when the tracker starts following it
+		if (entity instanceof ServerPlayer p) { for (Entity o : entityList()) if (o != p) o.m_6457_(p); }
+		else for (ServerPlayer p : players) entity.m_6457_(p);
 		listeners.forEach(l -> l.entityAdded(entity));
 		return true;
 	}
@@ -104,8 +107,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	private void removeEntity(Entity e) {
 		untrack(e);
-		if (e instanceof ServerPlayer p) { players.remove(p); for (Entity o : entityList()) o.m_6457_(p); }
-		else for (ServerPlayer p : players) e.m_6457_(p);
+		if (e instanceof ServerPlayer p) { players.remove(p); for (Entity o : entityList()) o.m_6452_(p); }
+		else for (ServerPlayer p : players) e.m_6452_(p);
 		e.onRemovedFromWorld();
 		listeners.forEach(l -> l.entityRemoved(e));
 	}

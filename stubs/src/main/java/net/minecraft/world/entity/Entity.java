@@ -310,8 +310,8 @@ public abstract class Entity implements ICapabilityProvider {
         boolean xc = !near(mv.f_82479_, moved.f_82479_), zc = !near(mv.f_82481_, moved.f_82481_);
         f_19862_ = xc || zc;
         f_19863_ = mv.f_82480_ != moved.f_82480_;
-        f_201939_ = false;
         f_19861_ = f_19863_ && mv.f_82480_ < 0.0D;
+        f_201939_ = f_19861_;
         BlockPos below = m_20097_();
         BlockState belowState = f_19853_.m_8055_(below);
         m_7840_(moved.f_82480_, f_19861_, belowState, below);
@@ -517,6 +517,7 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_216990_(SoundEvent sound) { if (!m_20067_()) m_5496_(sound, 1.0F, 1.0F); }
     public boolean m_6783_(double distSq) { AABB b = m_20191_(); double d = (b.f_82291_ - b.f_82288_ + b.f_82292_ - b.f_82289_ + b.f_82293_ - b.f_82290_) / 3.0D * 64.0D; return distSq < d * d; }
     public void m_6457_(net.minecraft.server.level.ServerPlayer player) {}
+    public void m_6452_(net.minecraft.server.level.ServerPlayer player) {}
 
     // ---- removal ----
     public boolean m_6084_() { return !m_213877_(); }

@@ -586,7 +586,7 @@ public abstract class LivingEntity extends Entity {
         Vec3 pos = source.m_7270_();
         if (pos == null) return false;
         Vec3 view = m_20252_(1.0F);
-        Vec3 to = new Vec3(pos.f_82479_ - m_20185_(), 0.0D, pos.f_82481_ - m_20189_()).m_82541_();
+        Vec3 to = new Vec3(m_20185_() - pos.f_82479_, 0.0D, m_20189_() - pos.f_82481_).m_82541_();
         return to.f_82479_ * view.f_82479_ + to.f_82481_ * view.f_82481_ < 0.0D;
     }
     protected void m_7909_(float amount) {}
