@@ -16,11 +16,10 @@ public class FollowOwnerGoal extends Goal {
     private final PathNavigation navigation;
     private int timeToRecalcPath;
     private final float stopDistance, startDistance;
-    private final boolean canFly;
 
     public FollowOwnerGoal(TamableAnimal tamable, double speed, float startDistance, float stopDistance, boolean canFly) {
         this.tamable = tamable; this.speedModifier = speed; this.navigation = tamable.m_21573_();
-        this.startDistance = startDistance; this.stopDistance = stopDistance; this.canFly = canFly;
+        this.startDistance = startDistance; this.stopDistance = stopDistance; // canFly only lets the game's pets land on leaves, which the stand-in has none of
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
@@ -49,7 +48,8 @@ public class FollowOwnerGoal extends Goal {
             int x = p.m_123341_() + tamable.m_217043_().m_188503_(7) - 3, y = p.m_123342_() + tamable.m_217043_().m_188503_(3) - 1, z = p.m_123343_() + tamable.m_217043_().m_188503_(7) - 3;
             if (Math.abs(x - owner.m_20185_()) < 2.0D && Math.abs(z - owner.m_20189_()) < 2.0D) continue;
             BlockPos to = new BlockPos(x, y, z);
-            if (WalkNodeEvaluator.m_77604_(tamable.f_19853_, to.m_122032_()) != BlockPathTypes.WALKABLE && !canFly) continue;
+            if (WalkNodeEvaluator.m_77604_(tamable.f_19853_, to.m_122032_()) != BlockPathTypes.WALKABLE) continue;
+            if (!tamable.f_19853_.m_45756_(tamable, tamable.m_20191_().m_82338_(to.m_121996_(tamable.m_20183_())))) continue;
             tamable.m_7678_(x + 0.5D, y, z + 0.5D, tamable.m_146908_(), tamable.m_146909_());
             navigation.m_26573_();
             return;
