@@ -1,4 +1,4 @@
-// The host's console commands (summon, tick, give, use, attack, kill, setblock, dispense, brew, data, list, tp, endcity, respawn, gamemode), as the game's own commands act.
+// The host's console commands (summon, tick, give, use, attack, kill, setblock, dispense, brew, data, list, tp, endcity, respawn, sneak, effect, gamemode), as the game's own commands act.
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -14,7 +14,13 @@ import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.BlockSourceImpl;
+import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.DoubleTag;
+import net.minecraft.nbt.FloatTag;
+import net.minecraft.nbt.IntTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -23,6 +29,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -66,7 +74,10 @@ public final class HostCommands {
 		cmd(d, "brew", HostCommands::brew);
 		cmd(d, "data", HostCommands::data);
 		cmd(d, "list", (s, a) -> {
-			for (Entity e : level().entityList()) say(s, describe(e));
+			for (Entity e : level().entityList()) {
+				say(s, describe(e));
+				if (e.isMultipartEntity()) for (Entity part : e.getParts()) say(s, "  part " + describe(part) + (part.m_6087_() ? "" : " (cannot be hit)"));
+			}
 			say(s, level().entityList().size() + " entities");
 			if (player().m_213877_()) say(s, "The player is no longer in the world: " + describe(player()));
 		});
@@ -80,6 +91,21 @@ public final class HostCommands {
 			if (player().m_6084_()) throw fail("The player is alive");
 			Host.respawn();
 			say(s, "Respawned " + describe(player()));
+		});
+		cmd(d, "sneak", (s, a) -> {
+			need(a, 1, "sneak on|off");
+			player().m_20260_(a[0].equals("on"));
+			tick(1);
+			say(s, "Shift key " + (player().m_6144_() ? "down" : "up") + "; pose " + player().m_20089_() + " (after one tick)");
+		});
+		cmd(d, "effect", (s, a) -> {
+			need(a, 3, "effect <entity> <effect> <seconds> [amplifier]");
+			Entity e = entity(a[0]);
+			MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(id(a[1]));
+			if (effect == null) throw fail("Unknown effect: " + a[1]);
+			if (!(e instanceof LivingEntity l) || !l.m_147207_(new MobEffectInstance(effect, integer(a[2]) * 20, a.length > 3 ? integer(a[3]) : 0), player()))
+				throw fail("Unable to apply this effect to " + describe(e));
+			say(s, "Applied effect " + ForgeRegistries.MOB_EFFECTS.getKey(effect) + " to " + describe(e));
 		});
 		cmd(d, "gamemode", (s, a) -> {
 			need(a, 1, "gamemode creative|survival");
@@ -125,7 +151,10 @@ public final class HostCommands {
 
 	static Entity entity(String s) throws CommandSyntaxException {
 		if (s.equalsIgnoreCase("player") || s.equals("@p") || s.equals("@s")) return player();
-		Entity e = level().m_6815_(integer(s.startsWith("#") ? s.substring(1) : s));
+		int id = integer(s.startsWith("#") ? s.substring(1) : s);
+		Entity e = level().m_6815_(id);
+		// Parts of multipart entities are found by their own id, as Forge's getEntityOrPart finds them.
+		if (e == null) for (Entity m : level().entityList()) if (m.isMultipartEntity()) for (Entity part : m.getParts()) if (part.m_19879_() == id) e = part;
 		if (e == null) throw fail("No entity with id " + s);
 		return e;
 	}
@@ -212,18 +241,20 @@ public final class HostCommands {
 		InteractionHand hand = InteractionHand.MAIN_HAND;
 		Set<Integer> before = ids();
 		if (a.length >= 2 && a[0].equals("on") && a[1].equals("block")) {
-			need(a, 5, "use on block x y z");
+			need(a, 5, "use on block x y z [face]");
 			BlockPos pos = new BlockPos(integer(a[2]), integer(a[3]), integer(a[4]));
-			BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 1.0D, pos.m_123343_() + 0.5D), Direction.UP, pos, false);
+			Direction face;
+			try { face = a.length > 5 ? Direction.valueOf(a[5].toUpperCase(Locale.ROOT)) : Direction.UP; } catch (IllegalArgumentException e) { throw fail("Not a face: " + a[5]); }
+			BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos).m_82520_(face.m_122429_() * 0.5D, face.m_122430_() * 0.5D, face.m_122431_() * 0.5D), face, pos, false);
 			ItemStack held = p.m_21120_(hand);
 			String what = stack(held), clicked = level.m_8055_(pos).toString();
-			BlockState above = level.m_8055_(pos.m_7494_());
+			BlockState beside = level.m_8055_(pos.m_121945_(face));
 			InteractionResult r = InteractionResult.PASS;
 			if (!p.m_36341_() || held.m_41619_()) r = level.m_8055_(pos).m_60664_(level, p, hand, hit);
 			if (!r.m_19077_() && !held.m_41619_() && !p.m_36335_().m_41519_(held.m_41720_())) r = held.m_41661_(new UseOnContext(p, hand, hit));
-			say(s, "Used " + what + " on block " + clicked + " at " + pos(pos) + ": " + r);
+			say(s, "Used " + what + " on the " + face.name().toLowerCase(Locale.ROOT) + " face of block " + clicked + " at " + pos(pos) + ": " + r);
 			if (!level.m_8055_(pos).toString().equals(clicked)) say(s, "  block now: " + level.m_8055_(pos));
-			if (level.m_8055_(pos.m_7494_()) != above) say(s, "  placed: " + level.m_8055_(pos.m_7494_()) + " at " + pos(pos.m_7494_()));
+			if (level.m_8055_(pos.m_121945_(face)) != beside) say(s, "  placed: " + level.m_8055_(pos.m_121945_(face)) + " at " + pos(pos.m_121945_(face)));
 		} else if (a.length >= 2 && a[0].equals("on")) {
 			Entity target = entity(a[1]);
 			String what = stack(p.m_21120_(hand));
@@ -327,11 +358,31 @@ public final class HostCommands {
 	}
 
 	static void data(CommandSourceStack s, String[] a) throws CommandSyntaxException {
-		need(a, 1, "data <entity>");
+		need(a, 1, "data <entity> [{key:value,...}]");
 		Entity e = entity(a[0]);
+		if (a.length > 1) { // as /data merge entity: the given keys put into its saved NBT, which it loads back
+			String spec = String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length));
+			if (!spec.startsWith("{") || !spec.endsWith("}")) throw fail("Not a compound: " + spec);
+			CompoundTag tag = e.m_20240_(new CompoundTag());
+			for (String kv : spec.substring(1, spec.length() - 1).split(",")) if (!kv.isBlank()) tag.m_128365_(kv.split(":", 2)[0].trim(), value(kv.substring(kv.indexOf(':') + 1).trim()));
+			e.m_20258_(tag);
+		}
 		say(s, describe(e));
 		say(s, "NBT: " + e.m_20240_(new CompoundTag()));
 		if (e instanceof Mob m) say(s, "Target: " + (m.m_5448_() == null ? "none" : describe(m.m_5448_())));
+	}
+
+	/** A plain NBT value: "text", true/false, or a number (1b, 1.5f, 2.0d, 3). */
+	static Tag value(String v) throws CommandSyntaxException {
+		if (v.startsWith("\"") && v.endsWith("\"") && v.length() > 1) return StringTag.m_129297_(v.substring(1, v.length() - 1));
+		if (v.equals("true") || v.equals("false")) return ByteTag.m_128273_(v.equals("true"));
+		String n = v.substring(0, v.length() - 1);
+		return switch (Character.toLowerCase(v.charAt(v.length() - 1))) {
+			case 'b' -> ByteTag.m_128266_((byte) integer(n));
+			case 'f' -> FloatTag.m_128566_((float) number(n));
+			case 'd' -> DoubleTag.m_128500_(number(n));
+			default -> v.contains(".") ? DoubleTag.m_128500_(number(v)) : IntTag.m_128679_(integer(v));
+		};
 	}
 
 	static void endcity(CommandSourceStack s, String[] a) throws CommandSyntaxException {

@@ -12,9 +12,11 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Launcher {
 	private static ModLoader loader;
@@ -28,6 +30,8 @@ public class Launcher {
 		boot();
 		for (ModLoader.ModInfo mod : loader.mods()) System.out.println("[standin] loaded mod " + mod.modId() + " (" + mod.modClass() + ")");
 		for (String line : ModLoader.registrySummary()) System.out.println("[standin] registry " + line);
+		for (CreativeModeTab tab : CreativeModeTab.f_40748_) if (tab != null) System.out.println("[standin] creative tab \"" + tab.m_40786_().getString() + "\" icon " + tab.m_6976_()
+				+ ", " + ForgeRegistries.ITEMS.getValues().stream().filter(i -> i.m_41471_() == tab).count() + " items");
 		for (ModConfig c : loader.configsWritten()) System.out.println("[standin] config " + runDir().relativize(c.getFullPath()));
 		System.out.println("[standin] " + loader.configsWritten().size() + " config files written; " + commands.m_82094_().getRoot().getChildren().size() + " commands; ready");
 		try (Reader in = args.length > 0 ? Files.newBufferedReader(Path.of(args[0]), StandardCharsets.UTF_8) : new InputStreamReader(System.in, StandardCharsets.UTF_8)) {

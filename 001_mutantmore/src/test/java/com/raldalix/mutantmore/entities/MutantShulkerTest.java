@@ -112,6 +112,7 @@ class MutantShulkerTest extends GameTestBase {
 		assertTrue(shulker.m_20186_() > 10.0D && shulker.m_20185_() < 1.0D);
 		assertTrue(tickUntil(60, () -> golem.m_21223_() < 100.0F));
 		assertEquals("mutant_shulker_anvil_crush", golem.m_21225_().f_19326_);
+		assertTrue(tickUntil(60, () -> !shulker.isAnvilAttacking()), "the crush never landed");
 	}
 
 	@Test

@@ -409,6 +409,8 @@ public abstract class LivingEntity extends Entity {
         if (ForgeHooks.onLivingDeath(this, source)) return;
         if (m_213877_() || f_20890_) return;
         f_20890_ = true;
+        // The death message, as the game shows a player's in chat, a tamed mob's to its owner and logs a named mob's.
+        if (f_19853_ instanceof ServerLevel && (this instanceof Player || m_8077_() || this instanceof TamableAnimal t && t.m_21824_())) System.out.println("[chat] " + source.m_6157_(this).getString());
         if (f_19853_ instanceof ServerLevel) m_6668_(source);
         f_19853_.m_7605_(this, (byte) 3);
         m_20124_(Pose.DYING);

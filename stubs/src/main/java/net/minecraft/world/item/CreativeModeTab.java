@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 1.19.2's CreativeModeTab: the tab list and each tab's icon.
+// Stand-in for Minecraft 1.19.2's CreativeModeTab: the tab list, each tab's icon and translated label.
 package net.minecraft.world.item;
 
 import java.util.Arrays;
+import net.minecraft.network.chat.Component;
 
 public abstract class CreativeModeTab {
 	public static CreativeModeTab[] f_40748_ = new CreativeModeTab[0];
@@ -15,5 +16,7 @@ public abstract class CreativeModeTab {
 	}
 
 	public abstract ItemStack m_6976_();
+
+	public Component m_40786_() { return Component.m_237115_("itemGroup." + f_40759_); }
 
 }

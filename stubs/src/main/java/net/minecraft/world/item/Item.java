@@ -89,6 +89,8 @@ public class Item implements ItemLike {
 
 	public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
 
+	public CreativeModeTab m_41471_() { return f_41377_; }
+
 	public String toString() { ResourceLocation id = ForgeRegistries.ITEMS.getKey(this); return id == null ? getClass().getSimpleName() : id.toString(); }
 
 	public static class Properties {

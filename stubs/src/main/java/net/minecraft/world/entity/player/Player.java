@@ -74,6 +74,8 @@ public abstract class Player extends LivingEntity {
         super.m_8119_();
         cooldowns.m_41518_();
         ++f_36098_;
+        // The pose follows the shift key (crouching unless flying), as the game's player pose update sets it.
+        if (m_6084_()) m_20124_(m_6144_() && !abilities.f_35935_ ? Pose.CROUCHING : Pose.STANDING);
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
     @Override
