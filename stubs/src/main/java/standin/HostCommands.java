@@ -53,6 +53,7 @@ import net.minecraft.world.level.levelgen.structure.structures.EndCityPieces;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.entity.PartEntity;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -76,7 +77,7 @@ public final class HostCommands {
 		cmd(d, "list", (s, a) -> {
 			for (Entity e : level().entityList()) {
 				say(s, describe(e));
-				if (e.isMultipartEntity()) for (Entity part : e.getParts()) say(s, "  part " + describe(part) + (part.m_6087_() ? "" : " (cannot be hit)"));
+				if (e.isMultipartEntity()) for (Entity part : e.getParts()) say(s, "  " + describe(part));
 			}
 			say(s, level().entityList().size() + " entities");
 			if (player().m_213877_()) say(s, "The player is no longer in the world: " + describe(player()));
@@ -172,6 +173,7 @@ public final class HostCommands {
 	static String describe(Entity e) {
 		StringBuilder b = new StringBuilder("#" + e.m_19879_() + " " + EntityType.m_20613_(e.m_6095_()) + " " + pos(e.m_20185_(), e.m_20186_(), e.m_20189_()));
 		if (e instanceof ItemEntity i) b.append(" holding ").append(i.m_32055_());
+		if (e instanceof PartEntity<?> p) b.append(" (part of #").append(p.getParent().m_19879_()).append(e.m_6087_() ? ")" : ", cannot be hit)");
 		if (e instanceof LivingEntity l) b.append(String.format(Locale.ROOT, " health %.1f/%.1f", l.m_21223_(), l.m_21233_()));
 		if (e.m_213877_()) b.append(" (removed)");
 		return b.toString();
@@ -262,8 +264,14 @@ public final class HostCommands {
 			InteractionResult r = target.m_7111_(p, new Vec3(0.0D, target.m_20206_() / 2.0D, 0.0D), hand);
 			if (!r.m_19077_()) r = p.m_36157_(target, hand);
 			say(s, "Used " + what + " on " + describe(target) + ": " + r + "; main hand now holds " + stack(p.m_21120_(hand)));
+		} else if (a.length >= 1 && a[0].equals("release")) {
+			net.minecraft.client.Minecraft.m_91087_().f_91066_.f_92095_.m_7249_(false);
+			String what = p.m_6117_() ? stack(p.m_21211_()) : "the use key (no item was in use)";
+			release(p);
+			say(s, "Released " + what + "; main hand now holds " + stack(p.m_21120_(hand)));
 		} else {
-			int hold = a.length >= 2 && a[0].equals("hold") ? integer(a[1]) : 0;
+			// "use hold" without ticks keeps the use key down (the item raised) until "use release".
+			int hold = a.length >= 2 && a[0].equals("hold") ? integer(a[1]) : a.length == 1 && a[0].equals("hold") ? -1 : 0;
 			ItemStack held = p.m_21120_(hand);
 			String what = stack(held);
 			InteractionResult r = InteractionResult.PASS;
@@ -274,16 +282,27 @@ public final class HostCommands {
 				if (res.m_19095_() != held) p.m_21008_(hand, res.m_19095_());
 			}
 			say(s, "Used " + what + ": " + r + (p.m_6117_() ? " (now using it)" : ""));
+			if (hold < 0) {
+				net.minecraft.client.Minecraft.m_91087_().f_91066_.f_92095_.m_7249_(true);
+				say(s, "Holding the use key until 'use release'");
+				return;
+			}
 			if (hold > 0) {
 				net.minecraft.client.Minecraft.m_91087_().f_91066_.f_92095_.m_7249_(true);
 				tick(hold);
 				net.minecraft.client.Minecraft.m_91087_().f_91066_.f_92095_.m_7249_(false);
 				say(s, "Held for " + hold + " tick(s)");
 			}
-			if (p.m_6117_()) { p.m_5810_(); say(s, "Released " + what); }
+			if (p.m_6117_()) { release(p); say(s, "Released " + what); }
 			say(s, "Main hand now holds " + stack(p.m_21120_(hand)));
 		}
 		reportNew(s, before);
+	}
+
+	/** Letting go of the use key: the client's copy stops using the item, then the server's player. */
+	static void release(ServerPlayer p) {
+		net.minecraft.client.Minecraft.m_91087_().f_91074_.m_5810_();
+		p.m_5810_();
 	}
 
 	static void attack(CommandSourceStack s, String[] a) throws CommandSyntaxException {

@@ -12,6 +12,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -79,6 +81,10 @@ public final class Client implements ServerLevel.Listener {
         Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityProviders = new LinkedHashMap<>();
         modBus.post(new EntityRenderersEvent.RegisterRenderers(entityProviders, blockEntityProviders));
         EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(mc.m_91290_(), mc.m_91291_(), mc.f_91062_);
+        // The game's own renderers of the humanoids here that wear armour: players, wither skeletons and piglins.
+        mc.m_91290_().renderers.put(EntityType.f_20532_, new PlayerRenderer(ctx));
+        mc.m_91290_().renderers.put(EntityType.f_20497_, new HumanoidMobRenderer<>(ctx, new ResourceLocation("textures/entity/skeleton/wither_skeleton.png"), 1.2F));
+        mc.m_91290_().renderers.put(EntityType.f_20511_, new HumanoidMobRenderer<>(ctx, new ResourceLocation("textures/entity/piglin/piglin.png"), 1.0F));
         entityProviders.forEach((type, provider) -> mc.m_91290_().renderers.put(type, provider.m_174009_(ctx)));
         BlockEntityRendererProvider.Context bctx = new BlockEntityRendererProvider.Context();
         blockEntityProviders.forEach((type, provider) -> mc.m_167982_().renderers.put(type, provider.m_173570_(bctx)));
@@ -226,20 +232,32 @@ public final class Client implements ServerLevel.Listener {
             BlockEntity be = level.m_7702_(t.getKey());
             if (be != null && !be.m_58901_()) t.getValue().m_155252_(level, t.getKey(), be.m_58900_(), be);
         }
+        // Who rides what, as the set-passengers packet tells it.
+        for (Entity copy : level.entityList()) {
+            Entity source = serverEntities.get(copy.m_19879_());
+            Entity vehicle = source == null || source.m_20202_() == null ? null : level.m_6815_(source.m_20202_().m_19879_());
+            if (copy.m_20202_() != vehicle) { if (vehicle == null) copy.m_8127_(); else copy.m_7998_(vehicle, true); }
+        }
         for (Entity copy : level.entityList()) {
             if (copy.m_213877_() || copy.m_20159_()) continue;
-            Entity source = serverEntities.get(copy.m_19879_());
-            copy.m_146867_();
-            if (source != null) {
-                copyState(source, copy);
-                copy.m_20088_().syncFrom(source.m_20088_(), false);
-            }
-            copy.f_19797_++;
-            copy.m_8119_();
+            tickCopy(copy, false);
         }
         mc.f_91061_.m_107388_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         ClientCommands.frame();
+    }
+
+    /** Ticks a copy in step with the server, then its passengers, which their vehicle places (as the client level ticks them). */
+    private void tickCopy(Entity copy, boolean passenger) {
+        Entity source = serverEntities.get(copy.m_19879_());
+        copy.m_146867_();
+        if (source != null) {
+            copyState(source, copy);
+            copy.m_20088_().syncFrom(source.m_20088_(), false);
+        }
+        copy.f_19797_++;
+        if (passenger) copy.m_6083_(); else copy.m_8119_();
+        for (Entity p : copy.m_20197_()) if (!p.m_213877_()) tickCopy(p, true);
     }
 
     /** Position, rotation, motion, name, syncable attributes and equipment, as the game's entity update packets carry them. */

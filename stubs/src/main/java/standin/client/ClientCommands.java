@@ -47,7 +47,7 @@ public class ClientCommands {
         return 1;
     }
 
-    /** Renders once: every entity but the local player, block entities, the player's held items, particles, HUD overlays and the open screen. */
+    /** Renders once: every entity (the local player as in third person), block entities, the player's held items, particles, HUD overlays and the open screen. */
     public static String frame() {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_ == null) return "the client has not started";
@@ -62,9 +62,9 @@ public class ClientCommands {
         Frame.log(String.format("camera at (%.2f, %.2f, %.2f) yaw %.2f pitch %.2f roll %.2f", view.m_90583_().f_82479_, view.m_90583_().f_82480_, view.m_90583_().f_82481_,
             angles.getYaw(), angles.getPitch(), angles.getRoll()));
         for (Entity e : mc.f_91073_.m_104735_()) {
-            if (e == camera) continue;
             EntityRenderer<? super Entity> renderer = mc.m_91290_().m_114382_(e);
-            String id = "#" + e.m_19879_() + " " + ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()) + String.format(" at (%.2f, %.2f, %.2f)", e.m_20185_(), e.m_20186_(), e.m_20189_());
+            String id = "#" + e.m_19879_() + " " + ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()) + String.format(" at (%.2f, %.2f, %.2f)", e.m_20185_(), e.m_20186_(), e.m_20189_())
+                + (e == camera ? " (the player, as the third-person view draws it)" : "") + (e.m_20159_() ? " riding #" + e.m_20202_().m_19879_() : "");
             if (renderer == null) {
                 Frame.log(id + ": no renderer");
                 continue;

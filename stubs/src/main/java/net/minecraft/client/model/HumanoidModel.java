@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.19.2's HumanoidModel: the biped parts armour is fitted to.
 package net.minecraft.client.model;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -15,6 +18,11 @@ public class HumanoidModel<T extends LivingEntity> {
     public boolean f_102817_;
     public boolean f_102609_;
     public boolean f_102610_;
+
+    /** Draws every part (the model's renderToBuffer). */
+    public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float r, float g, float b, float a) {
+        for (ModelPart part : parts()) part.m_104306_(poseStack, buffer, packedLight, packedOverlay, r, g, b, a);
+    }
 
     public ModelPart[] parts() { return new ModelPart[]{f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_}; }
 

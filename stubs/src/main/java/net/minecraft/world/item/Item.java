@@ -89,6 +89,9 @@ public class Item implements ItemLike {
 
 	public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
 
+	/** Forge's armour texture of a worn piece; null keeps the material's own. */
+	@Nullable public String getArmorTexture(ItemStack stack, net.minecraft.world.entity.Entity entity, net.minecraft.world.entity.EquipmentSlot slot, String type) { return null; }
+
 	public CreativeModeTab m_41471_() { return f_41377_; }
 
 	public String toString() { ResourceLocation id = ForgeRegistries.ITEMS.getKey(this); return id == null ? getClass().getSimpleName() : id.toString(); }

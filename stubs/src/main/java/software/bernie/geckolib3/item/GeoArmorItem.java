@@ -4,6 +4,7 @@ package software.bernie.geckolib3.item;
 import java.util.function.Consumer;
 
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ArmorItem;
@@ -14,6 +15,11 @@ import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
 
 public abstract class GeoArmorItem extends ArmorItem {
     public GeoArmorItem(ArmorMaterial material, EquipmentSlot slot, Properties builder) { super(material, slot, builder); }
+
+    @Override
+    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
+        return GeoArmorRenderer.getRenderer(getClass(), entity).getTextureLocation(this).toString();
+    }
 
     @Override
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {

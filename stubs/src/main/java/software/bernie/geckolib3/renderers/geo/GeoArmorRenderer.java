@@ -11,6 +11,7 @@ import java.util.function.Supplier;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
@@ -58,6 +59,12 @@ public class GeoArmorRenderer<T extends ArmorItem & IAnimatable> extends Humanoi
         render(model, currentArmorItem, partialTick, getRenderType(currentArmorItem, partialTick, poseStack, null, buffer, packedLight, currentTexture()), poseStack, null, buffer,
             packedLight, OverlayTexture.f_118083_, 1, 1, 1, 1);
         poseStack.m_85849_();
+    }
+
+    /** The armour layer draws this model as any humanoid model: through the GeckoLib model. */
+    @Override
+    public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+        render(Minecraft.m_91087_().m_91296_(), poseStack, buffer, packedLight);
     }
 
     public GeoArmorRenderer applyEntityStats(HumanoidModel defaultArmor) {

@@ -34,6 +34,7 @@ public interface IGeoRenderer<T> {
         for (GeoBone bone : model.topLevelBones) list(bone, shown, hidden);
         Frame.log("model " + model.location + " " + type + (red == 1 && green == 1 && blue == 1 && alpha == 1 ? "" : String.format(" rgba %.2f %.2f %.2f %.2f", red, green, blue, alpha))
             + " bones: " + (shown.isEmpty() ? "(none)" : String.join(" ", shown)) + (hidden.isEmpty() ? "" : "; hidden: " + String.join(" ", hidden)));
+        Frame.log("  pose " + Frame.pose(poseStack));
         for (GeoBone bone : model.topLevelBones) renderRecursively(bone, poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
     }
 
