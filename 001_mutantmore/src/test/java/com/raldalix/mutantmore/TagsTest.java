@@ -24,6 +24,9 @@ class TagsTest extends GameTestBase {
 		blaze.m_21557_(true);
 		MutantBlaze mutant = summon(EntityTypeInit.MUTANT_BLAZE.get(), 0, 1, 0);
 		tick(40);
+		// Only the cant-target tag keeps it from fighting back against the Blaze that hit it.
+		mutant.m_6469_(DamageSource.m_19370_(blaze), 1.0F);
+		tick(40);
 		assertNull(mutant.m_5448_());
 		IronGolem golem = summon(EntityType.f_20460_, -8, 1, 0);
 		golem.m_21557_(true);

@@ -22,9 +22,8 @@ class GroupedOptionsTest extends GameTestBase {
 		config(MutantMoreGroupedOptionsCommonConfig.mutants_attack_players_off, true);
 		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), 8, 1, 0);
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), -8, 1, 0);
-		tick(60);
-		assertNull(blaze.m_5448_());
-		assertNull(shulker.m_5448_());
+		// Without the switch each takes the player within about 70 ticks; watched every tick for 200.
+		assertFalse(tickUntil(200, () -> blaze.m_5448_() != null || shulker.m_5448_() != null), "targets: " + blaze.m_5448_() + ", " + shulker.m_5448_());
 	}
 
 	@Test

@@ -7,13 +7,13 @@ import org.junit.jupiter.api.Test;
 import com.raldalix.mutantmore.GameTestBase;
 import com.raldalix.mutantmore.capabilities.ClientEntityHeat;
 import com.raldalix.mutantmore.capabilities.EntityHeatProvider;
+import com.raldalix.mutantmore.config.MutantBlazeCommonConfig;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.level.block.Blocks;
 
 /** Jobs 39 and 51: heat on every living entity, its cooling, its damage, and the player's client copy. */
@@ -49,17 +49,16 @@ class EntityHeatTest extends GameTestBase {
 
 	@Test
 	void theMutantBlazeHeatsNearbyMobsButNotTaggedOnes() {
+		// Fire-immune mobs are heated too, so only the cant-be-heated tag keeps the second Mutant Blaze cool.
+		config(MutantBlazeCommonConfig.heats_fire_immune_mobs, true);
 		player.m_6021_(0, 1, 80);
-		Blaze blaze = summon(EntityType.f_20551_, 2, 1, 0);
-		blaze.m_21557_(true);
-		var rodling = summon(EntityTypeInit.RODLING.get(), -2, 1, 0);
-		rodling.m_21557_(true);
 		var golem = summon(EntityType.f_20460_, 0, 1, 3);
 		golem.m_21557_(true);
+		var other = summon(EntityTypeInit.MUTANT_BLAZE.get(), 2, 1, 0);
+		other.m_21557_(true);
 		summon(EntityTypeInit.MUTANT_BLAZE.get(), 0, 1, 0);
 		tick(10);
-		assertEquals(0.0D, heat(blaze));
-		assertEquals(0.0D, heat(rodling));
+		assertEquals(0.0D, heat(other));
 		assertTrue(heat(golem) > 0.1D);
 	}
 }
