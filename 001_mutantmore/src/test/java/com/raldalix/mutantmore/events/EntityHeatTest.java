@@ -48,17 +48,22 @@ class EntityHeatTest extends GameTestBase {
 	}
 
 	@Test
-	void theMutantBlazeHeatsNearbyMobsButNotTaggedOnes() {
-		// Fire-immune mobs are heated too, so only the cant-be-heated tag keeps the second Mutant Blaze cool.
-		config(MutantBlazeCommonConfig.heats_fire_immune_mobs, true);
+	void theMutantBlazeHeatsNearbyMobsButNotTaggedOnesNorFireImmuneOnesUnlessConfigured() {
 		player.m_6021_(0, 1, 80);
 		var golem = summon(EntityType.f_20460_, 0, 1, 3);
 		golem.m_21557_(true);
+		var witherSkeleton = summon(EntityType.f_20497_, -2, 1, 0);
+		witherSkeleton.m_21557_(true);
 		var other = summon(EntityTypeInit.MUTANT_BLAZE.get(), 2, 1, 0);
 		other.m_21557_(true);
 		summon(EntityTypeInit.MUTANT_BLAZE.get(), 0, 1, 0);
 		tick(10);
-		assertEquals(0.0D, heat(other));
 		assertTrue(heat(golem) > 0.1D);
+		assertEquals(0.0D, heat(witherSkeleton));
+		// Fire-immune mobs are heated now, so only the cant-be-heated tag keeps the second Mutant Blaze cool.
+		config(MutantBlazeCommonConfig.heats_fire_immune_mobs, true);
+		tick(10);
+		assertTrue(heat(witherSkeleton) > 0.1D);
+		assertEquals(0.0D, heat(other));
 	}
 }
