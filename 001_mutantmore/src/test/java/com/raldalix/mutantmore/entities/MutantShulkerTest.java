@@ -2,17 +2,24 @@ package com.raldalix.mutantmore.entities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
+import java.util.Set;
+
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
+import com.raldalix.mutantmore.config.MutantBlazeClientConfig;
+import com.raldalix.mutantmore.config.MutantShulkerClientConfig;
 import com.raldalix.mutantmore.config.MutantShulkerCommonConfig;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 import com.raldalix.mutantmore.init.ItemInit;
 
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.animal.IronGolem;
@@ -173,5 +180,28 @@ class MutantShulkerTest extends GameTestBase {
 		assertEquals(0, trap.activateAnimationTick);
 		player.m_5706_(trap);
 		assertEquals(16.0F, player.m_21223_());
+	}
+
+	private static Set<?> bossBarPlayers(Entity mutant) throws ReflectiveOperationException {
+		Field bar = mutant.getClass().getDeclaredField("bossEvent");
+		Field players = ServerBossEvent.class.getDeclaredField("f_8296_");
+		bar.setAccessible(true);
+		players.setAccessible(true);
+		return (Set<?>) players.get(bar.get(mutant));
+	}
+
+	@Test
+	void aMutantsBossBarHoldsThePlayerItFightsAndDropsThemOnceItIsGone() throws ReflectiveOperationException {
+		config(MutantShulkerClientConfig.show_health_bar, true);
+		config(MutantBlazeClientConfig.show_health_bar, true);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 8, 1, 0);
+		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), -8, 1, 0);
+		assertTrue(tickUntil(200, () -> shulker.m_5448_() == player && blaze.m_5448_() == player));
+		tick(1);
+		assertTrue(bossBarPlayers(shulker).contains(player) && bossBarPlayers(blaze).contains(player));
+		shulker.m_146870_();
+		blaze.m_146870_();
+		tick(1);
+		assertFalse(bossBarPlayers(shulker).contains(player) || bossBarPlayers(blaze).contains(player));
 	}
 }
