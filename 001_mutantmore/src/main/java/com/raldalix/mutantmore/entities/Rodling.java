@@ -161,6 +161,7 @@ public class Rodling extends TamableAnimal implements IAnimatable, IAnimationTic
     protected void registerHostileGoals()
     {
         this.f_21345_.m_148096_();
+        this.f_21346_.m_148096_();
         // Priority 0 and the MOVE, LOOK, TARGET and JUMP flags of RemainStationaryGoal keep every
         // later goal that shares a flag from running while stationary.
         this.f_21345_.m_25352_(0, new RemainStationaryGoal());
@@ -187,6 +188,7 @@ public class Rodling extends TamableAnimal implements IAnimatable, IAnimationTic
     protected void registerTamedGoals()
     {
         this.f_21345_.m_148096_();
+        this.f_21346_.m_148096_();
         this.f_21345_.m_25352_(0, new RemainStationaryGoal());
         this.f_21345_.m_25352_(4, new FollowOwnerGoal(this, RodlingCommonConfig.tamed_follow_owner_movement_speed_multiplier.get(), RodlingCommonConfig.tamed_follow_owner_start_min_distance.get().floatValue(), RodlingCommonConfig.tamed_follow_owner_stop_max_distance.get().floatValue(), true));
         this.f_21345_.m_25352_(5, new ShootAttackGoal(this));

@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
+import com.raldalix.mutantmore.config.MutantMoreGroupedOptionsCommonConfig;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 import com.raldalix.mutantmore.init.ItemInit;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -44,6 +47,37 @@ class RodlingTest extends GameTestBase {
 		rodling.m_21828_(player);
 		player.m_6021_(20, 1, 0);
 		assertTrue(tickUntil(300, () -> rodling.m_20270_(player) < 8.0F), "still " + rodling.m_20270_(player) + " away");
+	}
+
+	@Test
+	void aTamedRodlingLeavesAloneWhatAHostileOneHunts() {
+		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, 0);
+		rodling.m_21828_(player);
+		IronGolem golem = summon(EntityType.f_20460_, 6, 1, 0);
+		golem.m_21557_(true);
+		tick(200);
+		assertNull(rodling.m_5448_());
+		assertEquals(100.0F, golem.m_21223_());
+	}
+
+	/** A tamed Rodling's fireball shot at its owner, who is hurt only with friendly fire on. */
+	private float ownerHealthAfterAFireball() {
+		cleanTestWorld();
+		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 6, 1, 0);
+		rodling.m_21828_(player);
+		rodling.setWantsToSit(true);
+		RodlingFireball fireball = new RodlingFireball(level, rodling, -1.0D, 0.0D, 0.0D);
+		fireball.damage = 4.0F;
+		level.m_7967_(fireball);
+		tick(60);
+		return player.m_21223_();
+	}
+
+	@Test
+	void aTamedRodlingsFireballHurtsItsOwnerOnlyWithFriendlyFireOn() {
+		assertEquals(20.0F, ownerHealthAfterAFireball());
+		config(MutantMoreGroupedOptionsCommonConfig.friendly_fire_on, true);
+		assertEquals(16.0F, ownerHealthAfterAFireball());
 	}
 
 	@Test
