@@ -1237,7 +1237,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
         this.bossEvent.m_142711_(this.m_21223_() / this.m_21233_());
         if (this.destroyBlocksTick > 0) {
             --this.destroyBlocksTick;
-            if (this.destroyBlocksTick == 0 && ForgeEventFactory.getMobGriefingEvent(this.f_19853_, this)) {
+            if (this.destroyBlocksTick == 0 && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get() && ForgeEventFactory.getMobGriefingEvent(this.f_19853_, this)) {
                 Mth.m_14107_(this.m_20186_());
                 Mth.m_14107_(this.m_20185_());
                 Mth.m_14107_(this.m_20189_());

@@ -727,13 +727,13 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
 
     protected void m_8024_() {
         this.bossEvent.m_142711_(this.m_21223_() / this.m_21233_());
-        // Delayed breaking armed in m_6469_. When the countdown hits zero, and only if Forge's mob
-        // griefing event allows it, every non-UNBREAKABLE block in the hitbox grown 0.5
-        // horizontally is broken.
+        // Delayed breaking armed in m_6469_. When the countdown hits zero, and only if Hurt Griefing
+        // is on, the grouped Mob Griefing Off is not, and Forge's mob griefing event allows it,
+        // every non-UNBREAKABLE block in the hitbox grown 0.5 horizontally is broken.
         if (this.destroyBlocksTick > 0) {
             --this.destroyBlocksTick;
             if (this.destroyBlocksTick == 0) {
-                if (ForgeEventFactory.getMobGriefingEvent(f_19853_, this)) {
+                if (MutantShulkerCommonConfig.hurt_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get() && ForgeEventFactory.getMobGriefingEvent(f_19853_, this)) {
                     int i = Mth.m_14107_(this.m_20186_());
                     int j = Mth.m_14107_(this.m_20185_());
                     int k = Mth.m_14107_(this.m_20189_());
@@ -1812,7 +1812,7 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
                 // Uses the same squared-distance scaling as the flight push: at 2 blocks the
                 // knockback is 2 / 4 × 2.5 = 1.25.
                 double d2 = Math.max(d0 * d0 + d1 * d1, 0.001D);
-                this.target.m_147240_(d0 / d2 * 2.5D, 0.2D, d1 / d2 * 2.5D);
+                this.target.m_5997_(d0 / d2 * 2.5D, 0.2D, d1 / d2 * 2.5D);
                 ShakeCameraEvent.shake(this.mob.f_19853_, 60, 0.15F, this.mob.m_20183_(), 10, CameraShakePriority.STRONG_MOB_ACTION);
             }
         }

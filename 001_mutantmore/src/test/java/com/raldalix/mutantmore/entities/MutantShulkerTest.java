@@ -3,17 +3,21 @@ package com.raldalix.mutantmore.entities;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
 import com.raldalix.mutantmore.config.MutantBlazeClientConfig;
+import com.raldalix.mutantmore.config.MutantBlazeCommonConfig;
+import com.raldalix.mutantmore.config.MutantMoreGroupedOptionsCommonConfig;
 import com.raldalix.mutantmore.config.MutantShulkerClientConfig;
 import com.raldalix.mutantmore.config.MutantShulkerCommonConfig;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 import com.raldalix.mutantmore.init.ItemInit;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -21,12 +25,15 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.ShulkerBullet;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 
 /** Jobs 14-19: the Mutant Shulker and its traps. */
 class MutantShulkerTest extends GameTestBase {
@@ -105,6 +112,15 @@ class MutantShulkerTest extends GameTestBase {
 		shulker.m_6710_(golem);
 		assertTrue(tickUntil(200, () -> golem.m_21225_() != null && golem.m_21225_().f_19326_.equals("mutant_shulker_bite")));
 		assertTrue(golem.m_21223_() <= 75.0F);
+	}
+
+	@Test
+	void itsBitePushesItsTargetAway() {
+		config(MutantShulkerCommonConfig.bite_damage, 1.0D);
+		summon(EntityTypeInit.MUTANT_SHULKER.get(), -3, 1, 0);
+		assertTrue(tickUntil(200, () -> player.m_21225_() != null && player.m_21225_().f_19326_.equals("mutant_shulker_bite")));
+		tick(10);
+		assertTrue(player.m_20185_() > 1.0D, "at x " + player.m_20185_());
 	}
 
 	@Test
@@ -203,5 +219,49 @@ class MutantShulkerTest extends GameTestBase {
 		blaze.m_146870_();
 		tick(1);
 		assertFalse(bossBarPlayers(shulker).contains(player) || bossBarPlayers(blaze).contains(player));
+	}
+
+	/** Hurts a mutant held still beside a stone block; true when the block is gone a second later. */
+	private boolean hurtBreaksTheBlockBeside(EntityType<? extends Mob> type) {
+		cleanTestWorld();
+		player.m_6021_(0, 1, 80);
+		Mob mutant = summon(type, 0, 1, 0);
+		mutant.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
+		level.m_46597_(new BlockPos(1, 1, 0), Blocks.f_50069_.m_49966_());
+		mutant.m_6469_(DamageSource.f_19318_, 1.0F);
+		tick(21);
+		return level.m_8055_(new BlockPos(1, 1, 0)).m_60795_();
+	}
+
+	@Test
+	void hurtMutantsBreakTheBlocksBesideThemOnlyWhileTheirOwnAndTheGroupedSwitchAllowIt() {
+		config(MutantShulkerCommonConfig.teleports_when_hit, false);
+		assertTrue(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_SHULKER.get()));
+		assertTrue(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_BLAZE.get()));
+		config(MutantShulkerCommonConfig.hurt_griefing, false);
+		assertFalse(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_SHULKER.get()));
+		config(MutantShulkerCommonConfig.hurt_griefing, true);
+		config(MutantMoreGroupedOptionsCommonConfig.mob_griefing_off, true);
+		assertFalse(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_SHULKER.get()));
+		assertFalse(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_BLAZE.get()));
+	}
+
+	@Test
+	void bothMutantsWalkThroughAGlassWallToTheirTarget() {
+		config(MutantBlazeCommonConfig.uses_flight_ability, false);
+		config(MutantBlazeCommonConfig.uses_fireball_attack, false);
+		config(MutantBlazeCommonConfig.uses_rod_shot_attack, false);
+		config(MutantShulkerCommonConfig.uses_fly, false);
+		config(MutantShulkerCommonConfig.uses_anvil_crush, false);
+		config(MutantShulkerCommonConfig.uses_shoot, false);
+		config(MutantShulkerCommonConfig.teleports_to_follow_target, false);
+		for (EntityType<? extends Mob> type : List.of(EntityTypeInit.MUTANT_BLAZE.get(), EntityTypeInit.MUTANT_SHULKER.get())) {
+			cleanTestWorld();
+			IronGolem golem = standingTarget(20, 0);
+			Mob mutant = summon(type, 0, 1, 0);
+			for (int z = -3; z <= 3; z++) for (int y = 1; y <= 2; y++) run("setblock 5 " + y + " " + z + " minecraft:glass");
+			mutant.m_6710_(golem);
+			assertTrue(tickUntil(300, () -> mutant.m_20185_() > 7.0D), type + " stopped at " + mutant.m_20182_());
+		}
 	}
 }
