@@ -7,6 +7,7 @@ import com.raldalix.mutantmore.items.FormulaYItem;
 import com.raldalix.mutantmore.items.HeatstormGeneratorBlockItem;
 import com.raldalix.mutantmore.items.MutantBlazeShieldsItem;
 import com.raldalix.mutantmore.items.MutantShulkerShieldItem;
+import com.raldalix.mutantmore.items.MutantShulkerTrapItem;
 import com.raldalix.mutantmore.items.MutantWitherSkeletonArmourItem;
 import com.raldalix.mutantmore.items.WitherBombItem;
 import com.raldalix.mutantmore.materials.CustomArmourMaterial;
@@ -54,7 +55,7 @@ public class ItemInit
 	 * from MutantShulkerShieldCommonConfig.
 	 */
 	public static final RegistryObject<Item> MUTANT_SHULKER_SHIELD = ITEMS.register("mutant_shulker_shield", () -> new MutantShulkerShieldItem(new Item.Properties().m_41503_(672).m_41491_(MutantMoreItemGroup.MUTANT_MORE).m_41497_(Rarity.RARE)));
-	public static final RegistryObject<Item> MUTANT_SHULKER_TRAP = ITEMS.register("mutant_shulker_trap", () -> new Item(new Item.Properties().m_41491_(MutantMoreItemGroup.MUTANT_MORE)));
+	public static final RegistryObject<Item> MUTANT_SHULKER_TRAP = ITEMS.register("mutant_shulker_trap", () -> new MutantShulkerTrapItem(new Item.Properties().m_41491_(MutantMoreItemGroup.MUTANT_MORE)));
 	public static final RegistryObject<Item> MUTANT_BLAZE_SHIELDS = ITEMS.register("mutant_blaze_shields", () -> new MutantBlazeShieldsItem(new Item.Properties().m_41491_(MutantMoreItemGroup.MUTANT_MORE).m_41487_(1).m_41497_(Rarity.RARE)));
 	public static final RegistryObject<Item> WITHER_BOMB = ITEMS.register("wither_bomb", () -> new WitherBombItem(new Item.Properties().m_41491_(MutantMoreItemGroup.MUTANT_MORE).m_41487_(16)));
 	public static final RegistryObject<Item> HEATSTORM_GENERATOR = ITEMS.register("heatstorm_generator", () -> new HeatstormGeneratorBlockItem(BlockInit.HEATSTORM_GENERATOR.get(), new Item.Properties().m_41491_(MutantMoreItemGroup.MUTANT_MORE)));

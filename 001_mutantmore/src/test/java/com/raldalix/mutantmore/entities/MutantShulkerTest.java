@@ -14,6 +14,7 @@ import com.raldalix.mutantmore.config.MutantBlazeCommonConfig;
 import com.raldalix.mutantmore.config.MutantMoreGroupedOptionsCommonConfig;
 import com.raldalix.mutantmore.config.MutantShulkerClientConfig;
 import com.raldalix.mutantmore.config.MutantShulkerCommonConfig;
+import com.raldalix.mutantmore.config.MutantShulkerTrapCommonConfig;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 import com.raldalix.mutantmore.init.ItemInit;
 
@@ -171,9 +172,13 @@ class MutantShulkerTest extends GameTestBase {
 	}
 
 	@Test
-	void itsOwnerPicksAPlacedTrapUpWhileAShulkersTrapTurnsIntoABulletAtItsTarget() {
-		MutantShulkerTrap placed = summon(EntityTypeInit.MUTANT_SHULKER_TRAP.get(), 2, 1, 0);
-		placed.setOwnerUUID(player.m_20148_());
+	void aPlayerPlacesATrapThatOnlyTheyPickUpWhileAShulkersTrapTurnsIntoABulletAtItsTarget() {
+		config(MutantShulkerTrapCommonConfig.max_health, 8.0D);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ItemInit.MUTANT_SHULKER_TRAP.get()));
+		run("use on block 2 0 0");
+		assertTrue(player.m_21205_().m_41619_());
+		MutantShulkerTrap placed = added(MutantShulkerTrap.class).get(0);
+		assertEquals(8.0F, placed.m_21223_());
 		player.m_20124_(Pose.CROUCHING);
 		run("use on " + placed.m_19879_());
 		assertTrue(placed.m_213877_());
