@@ -3,6 +3,7 @@ package com.raldalix.mutantmore.entities;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -35,6 +36,7 @@ import net.minecraft.world.entity.projectile.ShulkerBullet;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 
 /** Jobs 14-19: the Mutant Shulker and its traps. */
 class MutantShulkerTest extends GameTestBase {
@@ -51,6 +53,7 @@ class MutantShulkerTest extends GameTestBase {
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 8, 1, 0);
 		assertTrue(tickUntil(200, () -> shulker.m_5448_() == player));
 		assertFalse(shulker.m_6469_(DamageSource.m_19340_(new ShulkerBullet(EntityType.f_20522_, level), null), 10.0F));
+		assertFalse(shulker.m_6469_(DamageSource.m_19340_(new CustomShulkerBullet(EntityTypeInit.CUSTOM_SHULKER_BULLET.get(), level), null), 10.0F));
 		assertFalse(shulker.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 100)));
 		assertEquals(300.0F, shulker.m_21223_());
 	}
@@ -268,5 +271,21 @@ class MutantShulkerTest extends GameTestBase {
 			mutant.m_6710_(golem);
 			assertTrue(tickUntil(300, () -> mutant.m_20185_() > 7.0D), type + " stopped at " + mutant.m_20182_());
 		}
+	}
+
+	@Test
+	void twoOfItsBulletsThatTouchBothFlyOnToTheirTarget() {
+		IronGolem golem = standingTarget(0, 0);
+		List<MutantShulkerBullet> pair = new ArrayList<>();
+		for (double x : new double[] {10.0D, 10.2D}) {
+			MutantShulkerBullet bullet = EntityTypeInit.MUTANT_SHULKER_BULLET.get().m_20615_(level);
+			bullet.m_6034_(x, 2.0D, 0.0D);
+			bullet.m_20256_(new Vec3(-0.3D, 0.0D, 0.0D));
+			bullet.setTargetByID(golem.m_19879_());
+			level.m_7967_(bullet);
+			pair.add(bullet);
+		}
+		assertTrue(tickUntil(150, () -> pair.stream().allMatch(Entity::m_213877_)));
+		for (MutantShulkerBullet bullet : pair) assertTrue(bullet.m_20270_(golem) < 3.0F, "burst at " + bullet.m_20182_());
 	}
 }

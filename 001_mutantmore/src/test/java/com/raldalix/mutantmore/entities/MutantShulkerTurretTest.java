@@ -2,6 +2,9 @@ package com.raldalix.mutantmore.entities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
@@ -14,6 +17,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.Vec3;
 
 /** Job 24: the Mutant Shulker Turret. */
 class MutantShulkerTurretTest extends GameTestBase {
@@ -29,6 +33,21 @@ class MutantShulkerTurretTest extends GameTestBase {
 		assertTrue(blaze.m_21223_() < blaze.m_21233_());
 		assertTrue(added(CustomShulkerBullet.class).size() >= 2);
 		assertEquals(20.0F, player.m_21223_());
+	}
+
+	@Test
+	void everyShulkerBulletItsHeadsFireFliesOnToTheTarget() {
+		config(MutantShulkerTurretCommonConfig.ignores_levitating_mobs, false);
+		summon(EntityTypeInit.MUTANT_SHULKER_TURRET.get(), 3, 1, 0);
+		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), 15, 1, 0);
+		blaze.m_21557_(true);
+		Map<CustomShulkerBullet, Vec3> lastSeen = new HashMap<>();
+		for (int i = 0; i < 200; i++) {
+			all(CustomShulkerBullet.class).forEach(bullet -> lastSeen.put(bullet, bullet.m_20182_()));
+			tick(1);
+		}
+		assertTrue(lastSeen.size() >= 4, "fired " + lastSeen.size());
+		lastSeen.forEach((bullet, at) -> assertTrue(!bullet.m_213877_() || at.m_82554_(blaze.m_20182_()) < 3.0D, "gone at " + at));
 	}
 
 	@Test

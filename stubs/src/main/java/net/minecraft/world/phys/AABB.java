@@ -45,6 +45,8 @@ public class AABB {
             t0 = Math.max(t0, Math.min(ta, tb)); t1 = Math.min(t1, Math.max(ta, tb));
             if (t0 > t1) return Optional.empty();
         }
+        // Only a segment entering the box hits it; one that starts inside finds nothing
+        if (t0 <= 0) return Optional.empty();
         return Optional.of(new Vec3(o[0] + d[0] * t0, o[1] + d[1] * t0, o[2] + d[2] * t0));
     }
 

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.monster;
 
 import java.util.EnumSet;
+import net.minecraft.core.Direction;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -53,7 +54,7 @@ public class Shulker extends PathfinderMob implements Enemy {
             m_21563_().m_24960_(target, 180.0F, 180.0F);
             if (m_20280_(target) < 400.0D && --attackTime <= 0) {
                 attackTime = 20 + m_217043_().m_188503_(10) * 20 / 2;
-                f_19853_.m_7967_(new ShulkerBullet(f_19853_, Shulker.this, target));
+                f_19853_.m_7967_(new ShulkerBullet(f_19853_, Shulker.this, target, Direction.Axis.Y));
             }
         }
     }

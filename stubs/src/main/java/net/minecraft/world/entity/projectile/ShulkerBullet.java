@@ -2,9 +2,11 @@
 package net.minecraft.world.entity.projectile;
 
 import java.util.UUID;
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -12,6 +14,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
@@ -22,7 +25,7 @@ public class ShulkerBullet extends Projectile {
     private UUID targetId;
 
     public ShulkerBullet(EntityType<? extends ShulkerBullet> type, Level level) { super(type, level); f_19794_ = true; }
-    public ShulkerBullet(Level level, LivingEntity shooter, Entity target) {
+    public ShulkerBullet(Level level, LivingEntity shooter, Entity target, Direction.Axis axis) {
         this(EntityType.f_20522_, level);
         m_5602_(shooter);
         m_7678_(shooter.m_20185_(), shooter.m_20186_() + shooter.m_20206_() * 0.5D, shooter.m_20189_(), m_146908_(), m_146909_());
@@ -62,15 +65,23 @@ public class ShulkerBullet extends Projectile {
         }
     }
     @Override
+    protected void m_8060_(BlockHitResult result) {
+        super.m_8060_(result);
+        ((ServerLevel) f_19853_).m_8767_(ParticleTypes.f_123813_, m_20185_(), m_20186_(), m_20189_(), 2, 0.2D, 0.2D, 0.2D, 0.0D);
+    }
+    @Override
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
-        ((ServerLevel) f_19853_).m_8767_(ParticleTypes.f_123759_, m_20185_(), m_20186_(), m_20189_(), 2, 0.2D, 0.2D, 0.2D, 0.0D);
         m_146870_();
     }
     @Override public boolean m_6087_() { return true; }
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (!f_19853_.f_46443_) m_146870_();
+        if (!f_19853_.f_46443_) {
+            m_5496_(SoundEvents.f_12411_, 1.0F, 1.0F);
+            ((ServerLevel) f_19853_).m_8767_(ParticleTypes.f_123797_, m_20185_(), m_20186_(), m_20189_(), 15, 0.2D, 0.2D, 0.2D, 0.0D);
+            m_146870_();
+        }
         return true;
     }
     @Override
