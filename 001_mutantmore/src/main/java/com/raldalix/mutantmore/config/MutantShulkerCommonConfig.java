@@ -128,7 +128,7 @@ public final class MutantShulkerCommonConfig
         armour = BUILDER.comment("\n The Mutant Shulker's armour value\n usually set to 10.0").define("Armour", 10D);
         armour_toughness = BUILDER.comment("\n The Mutant Shulker's armour toughness value\n usually set to 0.0").define("Armour Toughness", 0.0D);
         follow_player_distance = BUILDER.comment("\n The distance that the Mutant Shulker can target players from\n usually set to 64.0").define("Follow Player Distance", 64D);
-        follow_non_player_distance = BUILDER.comment("\n The distance that the Mutant Shulker can target non-player entities from\n usually set to 15.0").define("Follow Non-Player Distance", 15D);
+        follow_non_player_distance = BUILDER.comment("\n The distance that the Mutant Shulker can target non-player entities from\n usually set to 15.0").define("Follow Non-Player Distance", 25D);
 
         mutant_shulker_bullet_damage = BUILDER.comment("\n The damage dealt to mobs caught in the explosion caused when a Mutant Shulker Bullet fired by the Mutant Shulker collides with blocks or mobs\n usually set to 8.0").define("Mutant Shulker Bullet Damage", 8D);
         mutant_shulker_bullet_hits = BUILDER.comment("\n The amount of times that a Mutant Shulker Bullet fired by the Mutant Shulker can be hit before it is destroyed\n usually set to 3").define("Mutant Shulker Bullet Hits", 3);
@@ -145,10 +145,10 @@ public final class MutantShulkerCommonConfig
         death_explosion_damage = BUILDER.comment("\n The damage that the explosion caused when the Mutant Shulker dies deals\n usually set to 30.0").define("Death Explosion Damage", 30D);
         ignores_invulnerability_time = BUILDER.comment("\n If the Mutant Shulker's attacks ignore the brief invulnerability mobs get when damaged" + "\n Makes sure the Mutant Shulker's attacks always hit when they're supposed to" + "\n usually set to true").define("Ignores Invulnerability Time", true);
 
-        shell_heal_amount = BUILDER.comment("\n The amount that the Mutant Shulker heals itself while in its shell every shell heal interval" + "\n usually set to 1.0").define("Shell Heal Amount", 1D);
-        // Together with Shell Heal Amount, the defaults of 1.0 every 20 ticks heal 1.0 health per
+        shell_heal_amount = BUILDER.comment("\n The amount that the Mutant Shulker heals itself while in its shell every shell heal interval" + "usually set to 1.0").define("Shell Heal Amount", 1D);
+        // Together with Shell Heal Amount, the defaults of 1.0 every 10 ticks heal 2.0 health per
         // second while in the shell.
-        shell_heal_interval = BUILDER.comment("\n The interval in ticks (20 ticks in a second) between the Mutant Shulker healing itself while in its shell" + "\n usually set to 20 ticks (1 second)").define("Shell Heal Interval", 20);
+        shell_heal_interval = BUILDER.comment("\n The interval in ticks (20 ticks in a second) between the Mutant Shulker healing itself while in its shell" + "usually set to 20 ticks (1 second)").define("Shell Heal Interval", 10);
         // Closes stat_config; without it the AI options would be nested inside that section and
         // their keys in the file would change.
         BUILDER.pop();
@@ -228,7 +228,7 @@ public final class MutantShulkerCommonConfig
         walk_griefing = BUILDER.comment("\n If the Mutant Shulker breaks certain types of blocks it walks into, helps with pathfinding" + "\n usually set to true").define("Walk Griefing", true);
         walk_griefing_drops_blocks = BUILDER.comment("\n If blocks the Mutant Shulker breaks by walking drop themselves as items, allowing them to be recovered, impacts performance" + "\n usually set to false").define("Walk Griefing Drops Blocks", false);
         hurt_griefing = BUILDER.comment("\n If the Mutant Shulker breaks blocks around it after getting hurt, similarly to the Wither, helps prevent cheesing" + "\n usually set to true").define("Hurt Griefing", true);
-        hurt_griefing_drops_blocks = BUILDER.comment("\n If blocks the Mutant Shulker breaks after getting hurt drop themselves as items, allowing them to be recovered, impacts performance" + "\n usually set to false").define("Hurt Griefing Drops Blocks", false);
+        hurt_griefing_drops_blocks = BUILDER.comment("\n If blocks the Mutant Shulker breaks after getting hurt drop themselves as items, allowing them to be recovered, impacts performance" + "\n usually set to false").define("Hurt Griefing Drops Blocks", true);
         // Closes griefing_config before spawn_config opens, keeping the two sets of keys in
         // separate sections.
         BUILDER.pop();

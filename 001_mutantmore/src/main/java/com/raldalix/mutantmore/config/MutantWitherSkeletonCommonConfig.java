@@ -357,7 +357,7 @@ public final class MutantWitherSkeletonCommonConfig {
         hurt_griefing = BUILDER.comment("\n If the Mutant Wither Skeleton breaks blocks around it after getting hurt, similarly to the Wither, helps prevent cheesing\n usually set to true")
                 .define("Hurt Griefing", true);
         hurt_griefing_drops_blocks = BUILDER.comment("\n If blocks the Mutant Wither Skeleton breaks after getting hurt drop themselves as items, allowing them to be recovered, impacts performance\n usually set to false")
-                .define("Hurt Griefing Drops Blocks", false);
+                .define("Hurt Griefing Drops Blocks", true);
         BUILDER.pop();
 
         // Despawning and natural spawning are configured together, because a naturally spawned mob

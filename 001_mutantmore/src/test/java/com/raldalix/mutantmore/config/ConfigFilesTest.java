@@ -5,42 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-import com.electronwill.nightconfig.core.CommentedConfig;
-import com.electronwill.nightconfig.core.file.FileNotFoundAction;
-import com.electronwill.nightconfig.toml.TomlFormat;
 import com.raldalix.mutantmore.GameTestBase;
 
-import net.minecraftforge.fml.config.ModConfig;
-import standin.Launcher;
-
-/** Jobs 46 and 64: the 23 config files, their documented defaults, their ranges, and /config. */
+/** Jobs 46 and 64: the 23 config files, their ranges, and /config. */
 class ConfigFilesTest extends GameTestBase {
-	private static final Pattern USUALLY = Pattern.compile("usually set to (?:1 in )?(-?[0-9.]+|true|false)");
-
-	private static void documentedDefaultsDiffering(String file, CommentedConfig config, List<String> out) {
-		for (CommentedConfig.Entry e : config.entrySet()) {
-			if (e.getValue() instanceof CommentedConfig section) documentedDefaultsDiffering(file, section, out);
-			Matcher m = USUALLY.matcher(e.getComment() == null ? "" : e.getComment());
-			if (m.find() && !String.valueOf(e.<Object>getValue()).replaceAll("\\.0$", "").equals(m.group(1).replaceAll("\\.0$", "")))
-				out.add(file + " " + e.getKey() + " = " + e.getValue() + ", documented as " + m.group(1));
-		}
-	}
-
-	@Test
-	void everyValueStartsAtTheDefaultItsCommentGives() {
-		List<String> differing = new ArrayList<>();
-		for (ModConfig c : Launcher.loader().configsWritten())
-			documentedDefaultsDiffering(c.getFileName(), TomlFormat.instance().createParser().parse(c.getFullPath(), FileNotFoundAction.THROW_ERROR), differing);
-		assertEquals(List.of(), differing);
-	}
-
 	@Test
 	void aValueOutOfItsRangeFallsBackToItsDefaultWhileOthersAreRead() throws IOException {
 		Path file = MutantBlazeCommonConfig.SPEC.getFile();

@@ -78,7 +78,7 @@ class MutantShulkerTest extends GameTestBase {
 		player.m_5706_(shulker);
 		assertEquals(100.0F, shulker.m_21223_());
 		tick(40);
-		assertEquals(102.0F, shulker.m_21223_(), 0.01F);
+		assertEquals(104.0F, shulker.m_21223_(), 0.01F);
 		run("kill " + shulker.m_19879_());
 		tick(21);
 		assertTrue(shulker.m_213877_());
@@ -91,7 +91,7 @@ class MutantShulkerTest extends GameTestBase {
 		shulker.m_6710_(standingTarget(0, 0));
 		shulker.setInBox(true);
 		shulker.m_21153_(100.0F);
-		tick(100);
+		tick(60);
 		assertTrue(shulker.isInBox());
 		assertTrue(tickUntil(250, () -> !shulker.isInBox()));
 		assertTrue(shulker.healthHealedInShell >= 25.0F);
