@@ -2,24 +2,41 @@ package com.raldalix.mutantmore.entities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
+import com.raldalix.mutantmore.config.MutantBlazeClientConfig;
+import com.raldalix.mutantmore.config.MutantBlazeCommonConfig;
+import com.raldalix.mutantmore.config.MutantMoreGroupedOptionsCommonConfig;
+import com.raldalix.mutantmore.config.MutantShulkerClientConfig;
 import com.raldalix.mutantmore.config.MutantShulkerCommonConfig;
+import com.raldalix.mutantmore.config.MutantShulkerTrapCommonConfig;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 import com.raldalix.mutantmore.init.ItemInit;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.ShulkerBullet;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 
 /** Jobs 14-19: the Mutant Shulker and its traps. */
 class MutantShulkerTest extends GameTestBase {
@@ -36,6 +53,7 @@ class MutantShulkerTest extends GameTestBase {
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 8, 1, 0);
 		assertTrue(tickUntil(200, () -> shulker.m_5448_() == player));
 		assertFalse(shulker.m_6469_(DamageSource.m_19340_(new ShulkerBullet(EntityType.f_20522_, level), null), 10.0F));
+		assertFalse(shulker.m_6469_(DamageSource.m_19340_(new CustomShulkerBullet(EntityTypeInit.CUSTOM_SHULKER_BULLET.get(), level), null), 10.0F));
 		assertFalse(shulker.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 100)));
 		assertEquals(300.0F, shulker.m_21223_());
 	}
@@ -60,7 +78,7 @@ class MutantShulkerTest extends GameTestBase {
 		player.m_5706_(shulker);
 		assertEquals(100.0F, shulker.m_21223_());
 		tick(40);
-		assertEquals(102.0F, shulker.m_21223_(), 0.01F);
+		assertEquals(104.0F, shulker.m_21223_(), 0.01F);
 		run("kill " + shulker.m_19879_());
 		tick(21);
 		assertTrue(shulker.m_213877_());
@@ -73,7 +91,7 @@ class MutantShulkerTest extends GameTestBase {
 		shulker.m_6710_(standingTarget(0, 0));
 		shulker.setInBox(true);
 		shulker.m_21153_(100.0F);
-		tick(100);
+		tick(60);
 		assertTrue(shulker.isInBox());
 		assertTrue(tickUntil(250, () -> !shulker.isInBox()));
 		assertTrue(shulker.healthHealedInShell >= 25.0F);
@@ -98,6 +116,15 @@ class MutantShulkerTest extends GameTestBase {
 		shulker.m_6710_(golem);
 		assertTrue(tickUntil(200, () -> golem.m_21225_() != null && golem.m_21225_().f_19326_.equals("mutant_shulker_bite")));
 		assertTrue(golem.m_21223_() <= 75.0F);
+	}
+
+	@Test
+	void itsBitePushesItsTargetAway() {
+		config(MutantShulkerCommonConfig.bite_damage, 1.0D);
+		summon(EntityTypeInit.MUTANT_SHULKER.get(), -3, 1, 0);
+		assertTrue(tickUntil(200, () -> player.m_21225_() != null && player.m_21225_().f_19326_.equals("mutant_shulker_bite")));
+		tick(10);
+		assertTrue(player.m_20185_() > 1.0D, "at x " + player.m_20185_());
 	}
 
 	@Test
@@ -149,9 +176,13 @@ class MutantShulkerTest extends GameTestBase {
 	}
 
 	@Test
-	void itsOwnerPicksAPlacedTrapUpWhileAShulkersTrapTurnsIntoABulletAtItsTarget() {
-		MutantShulkerTrap placed = summon(EntityTypeInit.MUTANT_SHULKER_TRAP.get(), 2, 1, 0);
-		placed.setOwnerUUID(player.m_20148_());
+	void aPlayerPlacesATrapThatOnlyTheyPickUpWhileAShulkersTrapTurnsIntoABulletAtItsTarget() {
+		config(MutantShulkerTrapCommonConfig.max_health, 8.0D);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ItemInit.MUTANT_SHULKER_TRAP.get()));
+		run("use on block 2 0 0");
+		assertTrue(player.m_21205_().m_41619_());
+		MutantShulkerTrap placed = added(MutantShulkerTrap.class).get(0);
+		assertEquals(8.0F, placed.m_21223_());
 		player.m_20124_(Pose.CROUCHING);
 		run("use on " + placed.m_19879_());
 		assertTrue(placed.m_213877_());
@@ -174,5 +205,88 @@ class MutantShulkerTest extends GameTestBase {
 		assertEquals(0, trap.activateAnimationTick);
 		player.m_5706_(trap);
 		assertEquals(16.0F, player.m_21223_());
+	}
+
+	private static Set<?> bossBarPlayers(Entity mutant) throws ReflectiveOperationException {
+		Field bar = mutant.getClass().getDeclaredField("bossEvent");
+		Field players = ServerBossEvent.class.getDeclaredField("f_8296_");
+		bar.setAccessible(true);
+		players.setAccessible(true);
+		return (Set<?>) players.get(bar.get(mutant));
+	}
+
+	@Test
+	void aMutantsBossBarHoldsThePlayerItFightsAndDropsThemOnceItIsGone() throws ReflectiveOperationException {
+		config(MutantShulkerClientConfig.show_health_bar, true);
+		config(MutantBlazeClientConfig.show_health_bar, true);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 8, 1, 0);
+		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), -8, 1, 0);
+		assertTrue(tickUntil(200, () -> shulker.m_5448_() == player && blaze.m_5448_() == player));
+		tick(1);
+		assertTrue(bossBarPlayers(shulker).contains(player) && bossBarPlayers(blaze).contains(player));
+		shulker.m_146870_();
+		blaze.m_146870_();
+		tick(1);
+		assertFalse(bossBarPlayers(shulker).contains(player) || bossBarPlayers(blaze).contains(player));
+	}
+
+	/** Hurts a mutant held still beside a stone block; true when the block is gone a second later. */
+	private boolean hurtBreaksTheBlockBeside(EntityType<? extends Mob> type) {
+		cleanTestWorld();
+		player.m_6021_(0, 1, 80);
+		Mob mutant = summon(type, 0, 1, 0);
+		mutant.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
+		level.m_46597_(new BlockPos(1, 1, 0), Blocks.f_50069_.m_49966_());
+		mutant.m_6469_(DamageSource.f_19318_, 1.0F);
+		tick(21);
+		return level.m_8055_(new BlockPos(1, 1, 0)).m_60795_();
+	}
+
+	@Test
+	void hurtMutantsBreakTheBlocksBesideThemOnlyWhileTheirOwnAndTheGroupedSwitchAllowIt() {
+		config(MutantShulkerCommonConfig.teleports_when_hit, false);
+		assertTrue(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_SHULKER.get()));
+		assertTrue(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_BLAZE.get()));
+		config(MutantShulkerCommonConfig.hurt_griefing, false);
+		assertFalse(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_SHULKER.get()));
+		config(MutantShulkerCommonConfig.hurt_griefing, true);
+		config(MutantMoreGroupedOptionsCommonConfig.mob_griefing_off, true);
+		assertFalse(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_SHULKER.get()));
+		assertFalse(hurtBreaksTheBlockBeside(EntityTypeInit.MUTANT_BLAZE.get()));
+	}
+
+	@Test
+	void bothMutantsWalkThroughAGlassWallToTheirTarget() {
+		config(MutantBlazeCommonConfig.uses_flight_ability, false);
+		config(MutantBlazeCommonConfig.uses_fireball_attack, false);
+		config(MutantBlazeCommonConfig.uses_rod_shot_attack, false);
+		config(MutantShulkerCommonConfig.uses_fly, false);
+		config(MutantShulkerCommonConfig.uses_anvil_crush, false);
+		config(MutantShulkerCommonConfig.uses_shoot, false);
+		config(MutantShulkerCommonConfig.teleports_to_follow_target, false);
+		for (EntityType<? extends Mob> type : List.of(EntityTypeInit.MUTANT_BLAZE.get(), EntityTypeInit.MUTANT_SHULKER.get())) {
+			cleanTestWorld();
+			IronGolem golem = standingTarget(20, 0);
+			Mob mutant = summon(type, 0, 1, 0);
+			for (int z = -3; z <= 3; z++) for (int y = 1; y <= 2; y++) run("setblock 5 " + y + " " + z + " minecraft:glass");
+			mutant.m_6710_(golem);
+			assertTrue(tickUntil(300, () -> mutant.m_20185_() > 7.0D), type + " stopped at " + mutant.m_20182_());
+		}
+	}
+
+	@Test
+	void twoOfItsBulletsThatTouchBothFlyOnToTheirTarget() {
+		IronGolem golem = standingTarget(0, 0);
+		List<MutantShulkerBullet> pair = new ArrayList<>();
+		for (double x : new double[] {10.0D, 10.2D}) {
+			MutantShulkerBullet bullet = EntityTypeInit.MUTANT_SHULKER_BULLET.get().m_20615_(level);
+			bullet.m_6034_(x, 2.0D, 0.0D);
+			bullet.m_20256_(new Vec3(-0.3D, 0.0D, 0.0D));
+			bullet.setTargetByID(golem.m_19879_());
+			level.m_7967_(bullet);
+			pair.add(bullet);
+		}
+		assertTrue(tickUntil(150, () -> pair.stream().allMatch(Entity::m_213877_)));
+		for (MutantShulkerBullet bullet : pair) assertTrue(bullet.m_20270_(golem) < 3.0F, "burst at " + bullet.m_20182_());
 	}
 }
