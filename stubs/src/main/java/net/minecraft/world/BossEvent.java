@@ -20,6 +20,9 @@ public abstract class BossEvent {
 
 	public BossEvent m_7003_(boolean darken) { f_18844_ = darken; return this; }
 
+	@Override
+	public String toString() { return String.format(java.util.Locale.ROOT, "\"%s\" %.0f%% %s %s", f_18840_.getString(), f_146638_ * 100.0F, f_18842_, f_18843_); }
+
 	public enum BossBarColor { YELLOW, PURPLE }
 
 	public enum BossBarOverlay { NOTCHED_6, NOTCHED_12 }

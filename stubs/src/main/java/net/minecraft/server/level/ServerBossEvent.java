@@ -14,7 +14,12 @@ public class ServerBossEvent extends BossEvent {
 
 	public void m_142711_(float progress) { super.m_142711_(Mth.m_14036_(progress, 0.0F, 1.0F)); }
 
-	public void m_6543_(ServerPlayer player) { f_8296_.add(player); }
+	/** The bars shown to some player, as the players' clients hold them once the game's boss event packets tell them. */
+	public static final Set<ServerBossEvent> SHOWN = new LinkedHashSet<>();
 
-	public void m_6539_(ServerPlayer player) { f_8296_.remove(player); }
+	public void m_6543_(ServerPlayer player) { f_8296_.add(player); SHOWN.add(this); }
+
+	public void m_6539_(ServerPlayer player) { f_8296_.remove(player); if (f_8296_.isEmpty()) SHOWN.remove(this); }
+
+	public boolean shownTo(ServerPlayer player) { return f_8296_.contains(player); }
 }

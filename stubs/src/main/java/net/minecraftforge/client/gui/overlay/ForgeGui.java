@@ -12,6 +12,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerBossEvent;
+import standin.Host;
 import standin.client.Frame;
 
 public class ForgeGui extends Gui {
@@ -35,12 +37,13 @@ public class ForgeGui extends Gui {
         RenderSystem.m_157429_(1, 1, 1, 1);
     }
 
-    /** Draws the overlays that are not the game's own (those the stand-in leaves undrawn). */
+    /** Draws the boss bars shown to the player and the overlays that are not the game's own (the stand-in leaves the others undrawn). */
     @Override
     public void m_93030_(PoseStack poseStack, float partialTick) {
         f_92977_ = f_92986_.screenWidth();
         f_92978_ = f_92986_.screenHeight();
         leftHeight = rightHeight = 39;
+        for (ServerBossEvent bar : ServerBossEvent.SHOWN) if (bar.shownTo(Host.player)) Frame.log("overlay " + VanillaGuiOverlay.BOSS_EVENT_PROGRESS.id() + ": boss bar " + bar);
         for (ResourceLocation id : order) {
             if ("minecraft".equals(id.m_135827_())) continue;
             Frame.log("overlay " + id);

@@ -1,4 +1,4 @@
-// Stand-in for Forge 43's VanillaGuiOverlay: the game's own HUD layers, in drawing order (the stand-in draws nothing for them).
+// Stand-in for Forge 43's VanillaGuiOverlay: the game's own HUD layers, in drawing order (the stand-in draws only the boss bars).
 package net.minecraftforge.client.gui.overlay;
 
 import java.util.Locale;
