@@ -14,13 +14,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.BlockSourceImpl;
-import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.FloatTag;
-import net.minecraft.nbt.IntTag;
-import net.minecraft.nbt.StringTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -377,31 +371,11 @@ public final class HostCommands {
 	}
 
 	static void data(CommandSourceStack s, String[] a) throws CommandSyntaxException {
-		need(a, 1, "data <entity> [{key:value,...}]");
+		need(a, 1, "data <entity>");
 		Entity e = entity(a[0]);
-		if (a.length > 1) { // as /data merge entity: the given keys put into its saved NBT, which it loads back
-			String spec = String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length));
-			if (!spec.startsWith("{") || !spec.endsWith("}")) throw fail("Not a compound: " + spec);
-			CompoundTag tag = e.m_20240_(new CompoundTag());
-			for (String kv : spec.substring(1, spec.length() - 1).split(",")) if (!kv.isBlank()) tag.m_128365_(kv.split(":", 2)[0].trim(), value(kv.substring(kv.indexOf(':') + 1).trim()));
-			e.m_20258_(tag);
-		}
 		say(s, describe(e));
 		say(s, "NBT: " + e.m_20240_(new CompoundTag()));
 		if (e instanceof Mob m) say(s, "Target: " + (m.m_5448_() == null ? "none" : describe(m.m_5448_())));
-	}
-
-	/** A plain NBT value: "text", true/false, or a number (1b, 1.5f, 2.0d, 3). */
-	static Tag value(String v) throws CommandSyntaxException {
-		if (v.startsWith("\"") && v.endsWith("\"") && v.length() > 1) return StringTag.m_129297_(v.substring(1, v.length() - 1));
-		if (v.equals("true") || v.equals("false")) return ByteTag.m_128273_(v.equals("true"));
-		String n = v.substring(0, v.length() - 1);
-		return switch (Character.toLowerCase(v.charAt(v.length() - 1))) {
-			case 'b' -> ByteTag.m_128266_((byte) integer(n));
-			case 'f' -> FloatTag.m_128566_((float) number(n));
-			case 'd' -> DoubleTag.m_128500_(number(n));
-			default -> v.contains(".") ? DoubleTag.m_128500_(number(v)) : IntTag.m_128679_(integer(v));
-		};
 	}
 
 	static void endcity(CommandSourceStack s, String[] a) throws CommandSyntaxException {
