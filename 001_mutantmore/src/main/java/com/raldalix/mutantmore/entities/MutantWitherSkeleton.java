@@ -190,9 +190,10 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
     public void m_6667_(DamageSource cause) {
         super.m_6667_(cause);
         if (!this.f_19853_.f_46443_) {
-            // Every other entity it may harm in the box grown 3 sideways and 2 vertically takes 7.
+            // Every other living entity it may harm in the box grown 3 sideways and 2 vertically
+            // takes 7; the loot just dropped is left alone.
             for (Entity entity : this.f_19853_.m_45933_(this, this.m_20191_().m_82377_(3D, 2D, 3D))) {
-                if (this.canHarm(entity)) {
+                if (entity instanceof LivingEntity && this.canHarm(entity)) {
                     entity.m_6469_(DamageSource.m_19370_(this), 7.0F);
                 }
             }
@@ -296,8 +297,9 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
             this.setRangedAttackTicks(this.getRangedAttackTicks() - 1);
         }
 
-        // The lunge leaves the ground at 28; landing moves the counter past 30.
-        if (this.getLungeTicks() == 28 && this.m_20077_()) {
+        // The lunge leaves the ground at 28, so the lava is looked for at 27, while the mob still
+        // stands where it leaps from; landing moves the counter past 30.
+        if (this.getLungeTicks() == 27 && this.m_20077_()) {
             this.jumpedFromLava = true;
         } else if (this.getLungeTicks() == 0 || this.getLungeTicks() > 30) {
             this.jumpedFromLava = false;
@@ -650,13 +652,10 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
                 }
             }else{
                 // After the wind-up the counter holds at 30 until m_20096_ is true. It then
-                // counts one per tick up to 60, where it is reset and the goal stopped, so landing
-                // takes 30 ticks.
+                // counts one per tick up to 60, where m_8045_ fails and the goal is stopped, so
+                // landing takes 30 ticks.
                 if(mob.m_20096_() && mob.getLungeTicks() < 60) {
                     mob.setLungeTicks(mob.getLungeTicks() + 1);
-                }else if(mob.getLungeTicks() >= 60){
-                    mob.setLungeTicks(0);
-                    this.m_8041_();
                 }
             }
         }
@@ -664,7 +663,7 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         @Override
         public void m_8041_() {
             super.m_8041_();
-            // Resetting to 0 lets the start check fire again after a lunge is cut short.
+            // Resetting to 0, after a full lunge or one cut short, lets the start check fire again.
             MutantWitherSkeleton.this.setLungeTicks(0);
         }
     }
