@@ -2,12 +2,14 @@ package com.raldalix.mutantmore.entities;
 
 import com.raldalix.mutantmore.ai.goals.ApproachTargetGoal;
 import com.raldalix.mutantmore.ai.goals.LookAtTargetGoal;
+import com.raldalix.mutantmore.config.MutantMoreGroupedOptionsClientConfig;
 import com.raldalix.mutantmore.config.MutantMoreGroupedOptionsCommonConfig;
 import com.raldalix.mutantmore.config.MutantWitherSkeletonClientConfig;
 import com.raldalix.mutantmore.config.MutantWitherSkeletonCommonConfig;
 import com.raldalix.mutantmore.init.DamageSourceInit;
 import com.raldalix.mutantmore.init.ItemInit;
 import com.raldalix.mutantmore.init.MusicInit;
+import com.raldalix.mutantmore.init.ParticleTypeInit;
 import com.raldalix.mutantmore.init.SoundEventInit;
 import com.raldalix.mutantmore.init.TagInit;
 import com.raldalix.mutantmore.interfaces.IHasBossMusic;
@@ -18,20 +20,26 @@ import com.raldalix.mutantmore.util.BossMusicUtils;
 import com.raldalix.mutantmore.util.MiscUtils;
 
 import java.util.EnumSet;
+import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.Music;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.BossEvent;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
@@ -54,15 +62,26 @@ import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.animal.Turtle;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.PathNavigationRegion;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraft.world.level.pathfinder.PathFinder;
+import net.minecraft.world.level.pathfinder.WalkNodeEvaluator;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.ForgeEventFactory;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.IAnimationTickable;
@@ -95,11 +114,24 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
      * lava feet layer keeps showing during the leap.
      */
     public boolean jumpedFromLava;
+    /**
+     * Server-side countdown set by leaping into a block; while it runs, StunnedGoal holds every
+     * movement flag.
+     */
+    private int stunnedTicks;
+    private int destroyBlocksTick;
+    private final ServerBossEvent bossEvent = (ServerBossEvent) new ServerBossEvent(this.m_5446_(), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.NOTCHED_6).m_7003_(true);
+    /**
+     * Ducking brings it down to a Wither Skeleton's height, so it fits where they do.
+     */
+    public static EntityDimensions duckingDimensions = EntityDimensions.m_20395_(1.2F, 2.4F);
 
     public MutantWitherSkeleton(EntityType<? extends MutantWitherSkeleton> p_i50189_1_, Level p_i50189_2_) {
         super(p_i50189_1_ , p_i50189_2_);
         this.f_19793_ = 1.0F;
         this.f_21364_ = MutantWitherSkeletonCommonConfig.exp_reward.get();
+        // Paths may cross lava only when it can walk on it.
+        if (MutantWitherSkeletonCommonConfig.walks_on_lava.get()) this.m_21441_(BlockPathTypes.LAVA, 0.0F);
     }
 
     protected void m_8099_() {
@@ -107,7 +139,9 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
 
         // All three special goals claim MOVE, JUMP and LOOK, so at most one runs at a time. The
         // ranged goal at 0 outranks crush and lunge, which share 1. Each attack is registered only
-        // if its option is on when goals are built.
+        // if its option is on when goals are built. StunnedGoal, added first at 0, keeps them all
+        // from starting while it is stunned.
+        this.f_21345_.m_25352_(0, new MutantWitherSkeleton.StunnedGoal());
         if (MutantWitherSkeletonCommonConfig.uses_fire_slash.get()) this.f_21345_.m_25352_(0, new MutantWitherSkeleton.RangedAttackGoal());
         if (MutantWitherSkeletonCommonConfig.uses_rib_crush.get()) this.f_21345_.m_25352_(1, new MutantWitherSkeleton.CrushGoal());
         if (MutantWitherSkeletonCommonConfig.uses_jump.get()) this.f_21345_.m_25352_(1, new MutantWitherSkeleton.LungeGoal());
@@ -132,6 +166,8 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
                 return this.f_26135_.m_20191_().m_82377_(MutantWitherSkeletonCommonConfig.follow_non_player_distance.get(), MutantWitherSkeletonCommonConfig.follow_non_player_distance.get(), MutantWitherSkeletonCommonConfig.follow_non_player_distance.get());
             }
         }.m_26146_(600));
+        // Baby turtles on land, as the Wither Skeleton hunts them.
+        if (MutantWitherSkeletonCommonConfig.attacks_baby_turtles.get()) this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Turtle.class, 10, true, false, Turtle.f_30122_));
 
         this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 3.0F, 1.0F));
@@ -155,6 +191,38 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         return MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.MUTANT_WITHER_SKELETON_CANT_TARGET, this, target, this, null) && super.m_6779_(target);
     }
 
+    protected PathNavigation m_6037_(Level level) {
+        return new MutantWitherSkeletonNavigation(this, level);
+    }
+
+    static class MutantWitherSkeletonNavigation extends GroundPathNavigation {
+        public MutantWitherSkeletonNavigation(Mob mob, Level level) {
+            super(mob, level);
+        }
+
+        protected PathFinder m_5532_(int p_26510_) {
+            this.f_26508_ = new MutantWitherSkeletonNodeEvaluator();
+            return new PathFinder(this.f_26508_, p_26510_);
+        }
+    }
+
+    static class MutantWitherSkeletonNodeEvaluator extends WalkNodeEvaluator {
+        @Override
+        public void m_6028_(PathNavigationRegion region, Mob mob) {
+            super.m_6028_(region, mob);
+            // Paths need only the ducking height, so they may lead where it has to duck.
+            this.f_77316_ = Mth.m_14143_(MutantWitherSkeleton.duckingDimensions.f_20378_ + 1.0F);
+        }
+
+        @Override
+        public BlockPathTypes m_8086_(BlockGetter level, int x, int y, int z) {
+            // Blocks tagged MUTANT_WITHER_SKELETON_WALKS_THROUGH count as open only under the same
+            // griefing gate m_8107_ uses to break them, so paths never lead into blocks that stay.
+            if (level.m_8055_(new BlockPos(x, y, z)).m_204336_(TagInit.Blocks.MUTANT_WITHER_SKELETON_WALKS_THROUGH) && MutantWitherSkeletonCommonConfig.walk_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get()) return BlockPathTypes.OPEN;
+            return m_77604_(level, new BlockPos.MutableBlockPos(x, y, z));
+        }
+    }
+
     /**
      * Super can move the entity while resizing. Putting the saved coordinates back keeps a lunge
      * size switch from shifting it.
@@ -169,7 +237,33 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
 
     public EntityDimensions m_6972_(Pose p_213305_1_) {
         // 1.75 wide and 1.25 tall for the whole lunge, including wind-up and landing.
-        return this.getLungeTicks() > 0 ? EntityDimensions.m_20395_(1.75F, 1.25F) : super.m_6972_(p_213305_1_);
+        if (this.getLungeTicks() > 0) return EntityDimensions.m_20395_(1.75F, 1.25F);
+        return p_213305_1_ == Pose.CROUCHING ? duckingDimensions : super.m_6972_(p_213305_1_);
+    }
+
+    /**
+     * True when a block stands three above pos or above one of the eight positions around it,
+     * where the standing box reaches and the ducking box does not.
+     */
+    public boolean shouldDuckAt(BlockPos pos) {
+        for (BlockPos above : BlockPos.m_121976_(pos.m_123341_() - 1, pos.m_123342_() + 3, pos.m_123343_() - 1, pos.m_123341_() + 1, pos.m_123342_() + 3, pos.m_123343_() + 1)) {
+            if (!this.f_19853_.m_8055_(above).m_60795_()) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Ducking slows it by ducking_movement_speed_decrease.
+     */
+    public void m_7910_(float speed) {
+        super.m_7910_(this.m_6047_() ? speed - MutantWitherSkeletonCommonConfig.ducking_movement_speed_decrease.get().floatValue() : speed);
+    }
+
+    /**
+     * Lava holds it up like ground when walks_on_lava is on.
+     */
+    public boolean m_203441_(FluidState fluidState) {
+        return MutantWitherSkeletonCommonConfig.walks_on_lava.get() && fluidState.m_205070_(FluidTags.f_13132_);
     }
 
     /**
@@ -310,11 +404,102 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
             if (this.f_19797_ % 5 == 0) {
                 ++this.eyeTextureChange;
             }
+            // A leap out of lava leaves a trail of fire from the launch on, if the client config
+            // allows it.
+            if (this.jumpedFromLava && this.getLungeTicks() >= 28 && MutantWitherSkeletonClientConfig.lava_jump_trail.get()) {
+                this.f_19853_.m_7106_(ParticleTypeInit.FIRE_TRAIL.get(), this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), 0.0D, 0.0D, 0.0D);
+            }
         } else if (this.m_5448_() != null && !this.m_5448_().m_213877_()) {
             this.setTargetedEntityID(this.m_5448_().m_19879_());
         } else {
             this.setTargetedEntityID(0);
         }
+
+        if (this.stunnedTicks > 0) {
+            --this.stunnedTicks;
+        }
+
+        // Ducks under a low ceiling around it, or when its head is in a block.
+        if (this.m_6084_()) {
+            this.m_20124_(this.shouldDuckAt(this.m_20183_()) || this.m_5830_() ? Pose.CROUCHING : Pose.STANDING);
+        }
+
+        // While alive with a target, that target (if a player) and players within 20 blocks are
+        // added to the bar. Once it has no target or is dead, players within 75 blocks are
+        // removed.
+        if (MutantWitherSkeletonClientConfig.show_health_bar.get() || MutantMoreGroupedOptionsClientConfig.show_health_bars_on.get()) {
+            if (this.m_5448_() != null && this.m_6084_()) {
+                if (this.m_5448_() instanceof ServerPlayer) {
+                    this.bossEvent.m_6543_((ServerPlayer) this.m_5448_());
+                }
+                for (ServerPlayer player : this.f_19853_.m_6443_(ServerPlayer.class, this.m_20191_().m_82400_(20.0D), MiscUtils.ALIVE)) {
+                    this.bossEvent.m_6543_(player);
+                }
+            } else {
+                for (ServerPlayer player : this.f_19853_.m_6443_(ServerPlayer.class, this.m_20191_().m_82400_(75.0D), MiscUtils.ALIVE)) {
+                    this.bossEvent.m_6539_(player);
+                }
+            }
+        }
+    }
+
+    public void m_6593_(@Nullable Component name) {
+        super.m_6593_(name);
+        this.bossEvent.m_6456_(this.m_5446_());
+    }
+
+    public void m_6452_(ServerPlayer player) {
+        // Players that stop tracking it are taken off the boss bar.
+        super.m_6452_(player);
+        this.bossEvent.m_6539_(player);
+    }
+
+    /**
+     * Any damage it is not immune to arms a 20-tick countdown, and m_8024_ breaks the surrounding
+     * blocks when it reaches zero. Hits during the countdown do not restart it.
+     */
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (!this.m_6673_(source) && this.destroyBlocksTick <= 0) {
+            this.destroyBlocksTick = 20;
+        }
+        return super.m_6469_(source, amount);
+    }
+
+    protected void m_8024_() {
+        // Boss bar progress is current health as a fraction of max health.
+        this.bossEvent.m_142711_(this.m_21223_() / this.m_21233_());
+        // When the countdown hits zero, with hurt griefing on, not turned off for all mobs, and
+        // allowed by Forge's mob griefing event, every non-UNBREAKABLE block in the hitbox grown
+        // 0.5 sideways is broken. Level event 1022 plays once if anything broke.
+        if (this.destroyBlocksTick > 0 && --this.destroyBlocksTick == 0 && MutantWitherSkeletonCommonConfig.hurt_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get() && ForgeEventFactory.getMobGriefingEvent(this.f_19853_, this)) {
+            if (this.breakBlocks(this.m_20191_().m_82377_(0.5D, 0.0D, 0.5D), state -> !state.m_204336_(TagInit.Blocks.UNBREAKABLE), MutantWitherSkeletonCommonConfig.hurt_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get())) {
+                this.f_19853_.m_5898_(null, 1022, this.m_20183_(), 0);
+            }
+        }
+        super.m_8024_();
+    }
+
+    public void m_8107_() {
+        super.m_8107_();
+        // Walking into blocks tagged MUTANT_WITHER_SKELETON_WALKS_THROUGH breaks them, from its feet
+        // up, under the same gate as MutantWitherSkeletonNodeEvaluator.
+        if (this.f_19862_ && MutantWitherSkeletonCommonConfig.walk_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get()) {
+            this.breakBlocks(this.m_20191_().m_82377_(0.2D, 0.0D, 0.2D), state -> state.m_204336_(TagInit.Blocks.MUTANT_WITHER_SKELETON_WALKS_THROUGH), MutantWitherSkeletonCommonConfig.walk_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get());
+        }
+    }
+
+    /**
+     * Breaks the blocks in box that which accepts, dropping them as items when drops is set. True
+     * when any broke.
+     */
+    private boolean breakBlocks(AABB box, Predicate<BlockState> which, boolean drops) {
+        boolean flag = false;
+        for (BlockPos pos : BlockPos.m_121976_(Mth.m_14107_(box.f_82288_), Mth.m_14107_(box.f_82289_), Mth.m_14107_(box.f_82290_), Mth.m_14107_(box.f_82291_), Mth.m_14107_(box.f_82292_), Mth.m_14107_(box.f_82293_))) {
+            if (which.test(this.f_19853_.m_8055_(pos))) {
+                flag = this.f_19853_.m_46953_(pos, drops, this) || flag;
+            }
+        }
+        return flag;
     }
 
     /**
@@ -403,14 +588,56 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         this.m_21409_(EquipmentSlot.OFFHAND, 0.0F);
     }
 
+    /**
+     * The basic attack's blow: it ignores the target's brief invulnerability if configured, and
+     * one that lands withers the target and heals the mob by basic_attack_leech_health_amount.
+     */
     public boolean m_7327_(Entity p_70652_1_) {
+        if (MutantWitherSkeletonCommonConfig.ignores_invulnerability_time.get()) {
+            p_70652_1_.f_19802_ = 0;
+        }
         if (!super.m_7327_(p_70652_1_)) {
             return false;
         } else {
             if (p_70652_1_ instanceof LivingEntity) {
                 ((LivingEntity)p_70652_1_).m_7292_(new MobEffectInstance(MobEffects.f_19615_, MutantWitherSkeletonCommonConfig.basic_attack_wither_mobs_length.get(), MutantWitherSkeletonCommonConfig.basic_attack_wither_mobs_level.get()));
             }
+            this.m_5634_(MutantWitherSkeletonCommonConfig.basic_attack_leech_health_amount.get().floatValue());
             return true;
+        }
+    }
+
+    /**
+     * One blow of the strong attack or the rib crush. It ignores the target's brief invulnerability
+     * if configured. A blow that hurts heals the mob by leech and sets the target on fire for fire
+     * seconds and withers it; a blow the target blocks with its shield sets the blocked fire and
+     * wither instead.
+     */
+    private void hit(LivingEntity target, DamageSource source, float damage, double leech, int fire, int witherLength, int witherLevel, int blockedFire, int blockedWitherLength, int blockedWitherLevel) {
+        if (MutantWitherSkeletonCommonConfig.ignores_invulnerability_time.get()) {
+            target.f_19802_ = 0;
+        }
+        boolean blocked = target.m_21275_(source);
+        boolean hurt = target.m_6469_(source, damage);
+        if (hurt) {
+            this.m_5634_((float) leech);
+        }
+        if (hurt || blocked) {
+            target.m_20254_(hurt ? fire : blockedFire);
+            target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, hurt ? witherLength : blockedWitherLength, hurt ? witherLevel : blockedWitherLevel));
+        }
+    }
+
+    /**
+     * The strong attack's blow lands on the target, and the area blow on every other living entity
+     * it may harm within strong_attack_area of the target. A shield raised against it is disabled.
+     */
+    private void strongAttack(LivingEntity target) {
+        DamageSource source = DamageSource.m_19370_(this);
+        this.hit(target, source, MutantWitherSkeletonCommonConfig.strong_attack_damage.get().floatValue(), MutantWitherSkeletonCommonConfig.strong_attack_leech_health_amount.get(), MutantWitherSkeletonCommonConfig.strong_attack_set_mob_on_fire_length.get(), MutantWitherSkeletonCommonConfig.strong_attack_wither_mobs_length.get(), MutantWitherSkeletonCommonConfig.strong_attack_wither_mobs_level.get(), MutantWitherSkeletonCommonConfig.strong_attack_blocked_set_mob_on_fire_length.get(), MutantWitherSkeletonCommonConfig.strong_attack_blocked_wither_mobs_length.get(), MutantWitherSkeletonCommonConfig.strong_attack_blocked_wither_mobs_level.get());
+        MiscUtils.disableShield(target, MutantWitherSkeletonCommonConfig.strong_attack_disable_shield_length.get());
+        for (LivingEntity entity : this.f_19853_.m_6443_(LivingEntity.class, target.m_20191_().m_82400_(MutantWitherSkeletonCommonConfig.strong_attack_area.get()), entity -> entity != target && this.canHarm(entity))) {
+            this.hit(entity, source, MutantWitherSkeletonCommonConfig.strong_attack_area_damage.get().floatValue(), 0.0D, MutantWitherSkeletonCommonConfig.strong_attack_area_set_mob_on_fire_length.get(), MutantWitherSkeletonCommonConfig.strong_attack_area_wither_mobs_length.get(), MutantWitherSkeletonCommonConfig.strong_attack_area_wither_mobs_level.get(), MutantWitherSkeletonCommonConfig.strong_attack_area_blocked_set_mob_on_fire_length.get(), MutantWitherSkeletonCommonConfig.strong_attack_area_blocked_wither_mobs_length.get(), MutantWitherSkeletonCommonConfig.strong_attack_area_blocked_wither_mobs_level.get());
         }
     }
 
@@ -547,7 +774,26 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         return this.factory;
     }
 
+    /**
+     * Holds every movement flag while stunned, so no attack, lunge or walk can start.
+     */
+    class StunnedGoal extends Goal {
+        public StunnedGoal() {
+            this.m_7021_(EnumSet.of(Flag.MOVE, Flag.JUMP, Flag.LOOK));
+        }
+
+        @Override
+        public boolean m_8036_() {
+            return MutantWitherSkeleton.this.stunnedTicks > 0;
+        }
+    }
+
     class SyncedAttackGoal extends Goal {
+        /**
+         * Rolled at each swing's start: strong_attack_chance percent of swings are strong attacks.
+         */
+        private boolean strong;
+
         public SyncedAttackGoal() {
             this.m_7021_(EnumSet.of(Flag.LOOK));
         }
@@ -563,26 +809,33 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         @Override
         public boolean m_8036_() {
             // Starts only within max_default_attack_distance with no swing running. It continues
-            // up to max_basic_attack_damage_distance until the countdown reaches 0.
+            // up to max_basic_attack_damage_distance (max_strong_attack_damage_distance for a strong
+            // swing) until the countdown reaches 0.
             return !(MutantWitherSkeleton.this.m_5448_() == null || MutantWitherSkeleton.this.m_20270_(MutantWitherSkeleton.this.m_5448_()) >= MutantWitherSkeletonCommonConfig.max_default_attack_distance.get()) && !(MutantWitherSkeleton.this.getAttackTicks() != 0);
         }
 
         @Override
         public boolean m_8045_() {
-            return !(MutantWitherSkeleton.this.m_5448_() == null || MutantWitherSkeleton.this.m_20270_(MutantWitherSkeleton.this.m_5448_()) >= MutantWitherSkeletonCommonConfig.max_basic_attack_damage_distance.get()) && !(MutantWitherSkeleton.this.getAttackTicks() <= 0);
+            return !(MutantWitherSkeleton.this.m_5448_() == null || MutantWitherSkeleton.this.m_20270_(MutantWitherSkeleton.this.m_5448_()) >= (this.strong ? MutantWitherSkeletonCommonConfig.max_strong_attack_damage_distance : MutantWitherSkeletonCommonConfig.max_basic_attack_damage_distance).get()) && !(MutantWitherSkeleton.this.getAttackTicks() <= 0);
         }
 
         @Override
         public void m_8056_() {
+            this.strong = MiscUtils.randomPercent(MutantWitherSkeletonCommonConfig.strong_attack_chance.get());
             MutantWitherSkeleton.this.setAttackTicks(30);
         }
 
         @Override
         public void m_8037_() {
             MutantWitherSkeleton mob = MutantWitherSkeleton.this;
-            // The 30-tick countdown in m_6075_ lands two hits per swing, at 15 and at 5.
+            // The 30-tick countdown in m_6075_ lands two hits per swing, at 15 and at 5, both basic
+            // or both strong.
             if (MutantWitherSkeleton.this.getAttackTicks() == 15 || MutantWitherSkeleton.this.getAttackTicks() == 5) {
-                mob.m_7327_(mob.m_5448_());
+                if (this.strong) {
+                    mob.strongAttack(mob.m_5448_());
+                } else {
+                    mob.m_7327_(mob.m_5448_());
+                }
             }
         }
 
@@ -593,6 +846,15 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
     }
 
     class LungeGoal extends Goal {
+        /**
+         * Set once jump griefing has broken blocks in the current leap.
+         */
+        private boolean brokeBlocks;
+        /**
+         * The motion of the leap's last move, tried again after breaking the blocks that stopped it.
+         */
+        private Vec3 leap = Vec3.f_82478_;
+
         public LungeGoal(){
             this.m_7021_(EnumSet.of(Flag.MOVE, Flag.JUMP, Flag.LOOK));
         }
@@ -649,14 +911,37 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
                     // (20, 1, -5) * 0.25 = (5.0, 0.25, -1.25).
                     Vec3 knockback = new Vec3(Mth.m_14045_(Mth.m_14107_(target.m_20185_() - mob.m_20185_()), -25, 25), Mth.m_14045_(Mth.m_14107_(1.25D + ((target.m_20186_() - mob.m_20186_()))), -7, 7), Mth.m_14045_(Mth.m_14107_(target.m_20189_() - mob.m_20189_()), -25, 25)).m_82490_(0.25D);
                     mob.m_20256_(knockback);
+                    this.brokeBlocks = false;
                 }
             }else{
                 // After the wind-up the counter holds at 30 until m_20096_ is true. It then
                 // counts one per tick up to 60, where m_8045_ fails and the goal is stopped, so
                 // landing takes 30 ticks.
                 if(mob.m_20096_() && mob.getLungeTicks() < 60) {
+                    // Landing from a leap out of lava sets the living entities it may harm in the
+                    // box grown 3 sideways and 2 vertically on fire.
+                    if (mob.getLungeTicks() == 30 && mob.jumpedFromLava) {
+                        for (LivingEntity entity : mob.f_19853_.m_6443_(LivingEntity.class, mob.m_20191_().m_82377_(3.0D, 2.0D, 3.0D), mob::canHarm)) {
+                            entity.m_20254_(MutantWitherSkeletonCommonConfig.lava_jump_set_mob_on_fire_length.get());
+                        }
+                    }
                     mob.setLungeTicks(mob.getLungeTicks() + 1);
                 }
+            }
+
+            // From the launch until it lands, leaping into blocks breaks them, with jump griefing
+            // on, and the stopped move is tried again; with jump_breaks_once only the first blocks
+            // of a leap break. Blocks that stay stun it.
+            if (mob.getLungeTicks() >= 28 && mob.getLungeTicks() <= 30) {
+                if (mob.getLungeTicks() > 28 && mob.f_19862_) {
+                    if (MutantWitherSkeletonCommonConfig.jump_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get() && !(this.brokeBlocks && MutantWitherSkeletonCommonConfig.jump_breaks_once.get()) && mob.breakBlocks(mob.m_20191_().m_82377_(0.2D, 0.0D, 0.2D), state -> !state.m_204336_(TagInit.Blocks.UNBREAKABLE), MutantWitherSkeletonCommonConfig.jump_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get())) {
+                        this.brokeBlocks = true;
+                        mob.m_20256_(this.leap);
+                    } else {
+                        mob.stunnedTicks = MutantWitherSkeletonCommonConfig.stun_length.get();
+                    }
+                }
+                this.leap = mob.m_20184_();
             }
         }
 
@@ -706,7 +991,7 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
             MutantWitherSkeleton mob = MutantWitherSkeleton.this;
             mob.m_21573_().m_26573_();
             if(mob.getCrushTicks() == 15){
-                mob.m_5448_().m_6469_(DamageSourceInit.ribCrushAttack(mob), MutantWitherSkeletonCommonConfig.rib_crush_damage.get().floatValue());
+                mob.hit(mob.m_5448_(), DamageSourceInit.ribCrushAttack(mob), MutantWitherSkeletonCommonConfig.rib_crush_damage.get().floatValue(), MutantWitherSkeletonCommonConfig.rib_crush_leech_health_amount.get(), 0, MutantWitherSkeletonCommonConfig.rib_crush_wither_mobs_length.get(), MutantWitherSkeletonCommonConfig.rib_crush_wither_mobs_level.get(), 0, MutantWitherSkeletonCommonConfig.rib_crush_blocked_wither_mobs_length.get(), MutantWitherSkeletonCommonConfig.rib_crush_blocked_wither_mobs_level.get());
 
                 double dx = mob.m_5448_().m_20185_() - mob.m_20185_();
                 double dz = mob.m_5448_().m_20189_() - mob.m_20189_();
@@ -746,9 +1031,10 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
 
         @Override
         public boolean m_8036_() {
-            // Rolls 1 in fire_slash_chance. Once started, distance no longer ends the attack; only
-            // losing the target or the countdown reaching 0 does.
-            return !(MutantWitherSkeleton.this.m_5448_() == null || MutantWitherSkeleton.this.m_20270_(MutantWitherSkeleton.this.m_5448_()) <= MutantWitherSkeletonCommonConfig.min_fire_slash_distance.get() || (MutantWitherSkeleton.this.m_20270_(MutantWitherSkeleton.this.m_5448_()) > MutantWitherSkeletonCommonConfig.max_fire_slash_distance.get())) && !(MutantWitherSkeleton.this.getRangedAttackTicks() != 0) && !(MutantWitherSkeleton.this.f_19796_.m_188503_(MutantWitherSkeletonCommonConfig.fire_slash_chance.get()) != 0);
+            // Rolls 1 in fire_slash_chance, with the target at most max_fire_slash_y_distance above
+            // or below. Once started, distance no longer ends the attack; only losing the target or
+            // the countdown reaching 0 does.
+            return !(MutantWitherSkeleton.this.m_5448_() == null || MutantWitherSkeleton.this.m_20270_(MutantWitherSkeleton.this.m_5448_()) <= MutantWitherSkeletonCommonConfig.min_fire_slash_distance.get() || (MutantWitherSkeleton.this.m_20270_(MutantWitherSkeleton.this.m_5448_()) > MutantWitherSkeletonCommonConfig.max_fire_slash_distance.get()) || Math.abs(MutantWitherSkeleton.this.m_5448_().m_20186_() - MutantWitherSkeleton.this.m_20186_()) > MutantWitherSkeletonCommonConfig.max_fire_slash_y_distance.get()) && !(MutantWitherSkeleton.this.getRangedAttackTicks() != 0) && !(MutantWitherSkeleton.this.f_19796_.m_188503_(MutantWitherSkeletonCommonConfig.fire_slash_chance.get()) != 0);
         }
 
         @Override
@@ -804,7 +1090,8 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         FireSlash fireSlash = new FireSlash(this.f_19853_, this, d2, d3 - 0.15D, d4, true);
         fireSlash.damage = MutantWitherSkeletonCommonConfig.fire_slash_damage.get().floatValue();
         fireSlash.fireLength = MutantWitherSkeletonCommonConfig.fire_slash_set_mob_on_fire_length.get();
-        fireSlash.griefing = MutantWitherSkeletonCommonConfig.fire_slash_griefing.get();
+        fireSlash.griefing = MutantWitherSkeletonCommonConfig.fire_slash_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get();
+        fireSlash.ignoresInvulTime = MutantWitherSkeletonCommonConfig.ignores_invulnerability_time.get();
         fireSlash.m_6686_(d5, d6, d7, 1.6F, 1.0F);
         this.f_19853_.m_7967_(fireSlash);
     }

@@ -12,6 +12,7 @@ public abstract class AgeableMob extends PathfinderMob {
 
     public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob other);
     @Override public boolean m_6162_() { return f_146733_ < 0; }
+    @Override public void m_6863_(boolean baby) { f_146733_ = baby ? -24000 : 0; }
     @Override
     public void m_8107_() {
         super.m_8107_();

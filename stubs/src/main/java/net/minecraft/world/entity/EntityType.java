@@ -5,7 +5,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.animal.Turtle;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Blaze;
@@ -27,6 +29,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Shulker> f_20521_ = reg("shulker", Builder.m_20704_(Shulker::new, MobCategory.MONSTER).m_20719_().m_20699_(1.0F, 1.0F));
     public static final EntityType<ShulkerBullet> f_20522_ = reg("shulker_bullet", Builder.<ShulkerBullet>m_20704_(ShulkerBullet::new, MobCategory.MISC).m_20699_(0.3125F, 0.3125F));
     public static final EntityType<SmallFireball> f_20527_ = reg("small_fireball", Builder.<SmallFireball>m_20704_(SmallFireball::new, MobCategory.MISC).m_20699_(0.3125F, 0.3125F));
+    public static final EntityType<Turtle> f_20490_ = reg("turtle", Builder.m_20704_(Turtle::new, MobCategory.CREATURE).m_20699_(1.2F, 0.4F));
     public static final EntityType<WitherSkeleton> f_20497_ = reg("wither_skeleton", Builder.m_20704_(WitherSkeleton::new, MobCategory.MONSTER).m_20719_().m_20699_(0.7F, 2.4F));
     public static final EntityType<Player> f_20532_ = reg("player", Builder.<Player>m_20710_(MobCategory.MISC).m_20698_().m_20699_(0.6F, 1.8F));
 
@@ -36,6 +39,7 @@ public class EntityType<T extends Entity> {
         DefaultAttributes.put(f_20460_, IronGolem.m_28883_().m_22265_());
         DefaultAttributes.put(f_20511_, Piglin.m_34770_().m_22265_());
         DefaultAttributes.put(f_20521_, Shulker.m_33477_().m_22265_());
+        DefaultAttributes.put(f_20490_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 30.0D).m_22268_(Attributes.f_22279_, 0.25D).m_22265_());
         DefaultAttributes.put(f_20497_, WitherSkeleton.m_32166_().m_22265_());
         DefaultAttributes.put(f_20532_, Player.m_36340_().m_22265_());
     }

@@ -28,7 +28,9 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.sensing.Sensing;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
@@ -101,6 +103,7 @@ public abstract class Mob extends LivingEntity {
     @Override public void m_7910_(float speed) { super.m_7910_(speed); m_21564_(speed); }
     public int m_21216_() { return f_20891_; }
     public void m_21561_(boolean aggressive) { mobFlag(4, aggressive); }
+    public void m_6863_(boolean baby) {}
 
     // ---- ticking ----
     @Override
@@ -186,6 +189,9 @@ public abstract class Mob extends LivingEntity {
     @Override
     public final InteractionResult m_6096_(Player player, InteractionHand hand) {
         if (!m_6084_()) return InteractionResult.PASS;
+        ItemStack held = player.m_21120_(hand);
+        if (held.m_41720_() instanceof SpawnEggItem egg && f_19853_ instanceof ServerLevel server)
+            return egg.m_43215_(player, this, m_6095_(), server, m_20182_(), held).isPresent() ? InteractionResult.SUCCESS : InteractionResult.PASS;
         InteractionResult r = m_6071_(player, hand);
         return r.m_19077_() ? r : super.m_6096_(player, hand);
     }

@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.BaseFireBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -19,6 +20,7 @@ public class Items {
 			reg(id, new Item(new Item.Properties()));
 		reg("iron_sword", new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties()));
 		reg("diamond_sword", new SwordItem(Tiers.DIAMOND, 3, -2.4F, new Item.Properties()));
+		reg("turtle_spawn_egg", new SpawnEggItem(EntityType.f_20490_, 0xE7E7E7, 0x00AFAF, new Item.Properties()));
 		reg("shield", new ShieldItem(new Item.Properties().m_41503_(336)));
 		for (ResourceLocation id : ForgeRegistries.BLOCKS.getKeys()) {
 			Block b = ForgeRegistries.BLOCKS.getValue(id);

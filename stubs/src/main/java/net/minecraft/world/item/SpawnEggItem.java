@@ -1,17 +1,21 @@
-// Stand-in for Minecraft 1.19.2's SpawnEggItem: spawns its mob where it is used.
+// Stand-in for Minecraft 1.19.2's SpawnEggItem: spawns its mob where it is used, or a baby of a mob of its kind it is used on.
 package net.minecraft.world.item;
 
+import java.util.Optional;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class SpawnEggItem extends Item {
 	@Nullable private final EntityType<?> f_43203_;
@@ -22,6 +26,19 @@ public class SpawnEggItem extends Item {
 	}
 
 	public EntityType<?> m_43228_(@Nullable CompoundTag tag) { return f_43203_; }
+
+	/** Used on a mob of its own kind, the egg spawns a baby of that kind beside it. */
+	public Optional<Mob> m_43215_(Player player, Mob parent, EntityType<?> type, ServerLevel level, Vec3 pos, ItemStack stack) {
+		if (type != m_43228_(stack.m_41783_())) return Optional.empty();
+		Entity e = parent instanceof AgeableMob ageable ? ageable.m_142606_(level, ageable) : type.m_20615_(level);
+		if (!(e instanceof Mob baby)) return Optional.empty();
+		baby.m_6863_(true);
+		if (!baby.m_6162_()) return Optional.empty();
+		baby.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, 0.0F, 0.0F);
+		level.m_47205_(baby);
+		if (!player.m_150110_().f_35937_) stack.m_41774_(1);
+		return Optional.of(baby);
+	}
 
 	public InteractionResult m_6225_(UseOnContext ctx) {
 		Level level = ctx.m_43725_();
