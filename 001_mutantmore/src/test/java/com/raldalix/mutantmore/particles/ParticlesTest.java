@@ -38,10 +38,10 @@ class ParticlesTest extends GameTestBase {
 			flare = particles().stream().filter(p -> p instanceof MutantBlazeChargeShotParticle).findFirst().orElse(null);
 		}
 		assertNotNull(flare, "no flare");
-		double x = at(flare, "f_107212_");
+		double x = at(flare, "f_107212_"), blazeX = blaze.m_20185_();
 		blaze.m_6021_(blaze.m_20185_() + 4.0D, 1.0D, blaze.m_20189_());
 		tick(3);
-		assertEquals(4.0D, at(flare, "f_107212_") - x, 0.5D);
+		assertEquals(blaze.m_20185_() - blazeX, at(flare, "f_107212_") - x, 0.5D);
 		assertEquals(1.0D, Math.hypot(at(flare, "f_107212_") - blaze.m_20185_(), at(flare, "f_107214_") - blaze.m_20189_()), 0.25D);
 		assertEquals(blaze.m_20186_() + 2.5D, at(flare, "f_107213_"), 0.25D);
 	}
