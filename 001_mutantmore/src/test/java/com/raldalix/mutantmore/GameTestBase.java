@@ -35,6 +35,7 @@ import net.minecraftforge.common.ForgeConfigSpec;
 import standin.Host;
 import standin.HostCommands;
 import standin.Launcher;
+import standin.client.ClientCommands;
 
 /** The one game of the JVM, booted as the game boots the mod; every test starts from an empty world with a fresh player at 0 1 0. */
 public abstract class GameTestBase {
@@ -153,6 +154,9 @@ public abstract class GameTestBase {
 	protected static <T> List<T> all(Class<T> cls) {
 		return level.entityList().stream().filter(e -> !e.m_213877_() && cls.isInstance(e)).map(cls::cast).toList();
 	}
+
+	/** Whether the player's HUD draws the boss bar of this name, as a frame shows it. */
+	protected static boolean bossBarShown(String name) { return ClientCommands.frame().contains("boss bar \"" + name + "\""); }
 
 	protected static double heat(LivingEntity e) {
 		return e.getCapability(EntityHeatProvider.ENTITY_HEAT).map(h -> h.getHeat()).orElse(-1.0D);

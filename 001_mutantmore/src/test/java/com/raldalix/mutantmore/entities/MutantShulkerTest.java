@@ -2,10 +2,8 @@ package com.raldalix.mutantmore.entities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,7 +18,6 @@ import com.raldalix.mutantmore.init.EntityTypeInit;
 import com.raldalix.mutantmore.init.ItemInit;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -207,27 +204,19 @@ class MutantShulkerTest extends GameTestBase {
 		assertEquals(16.0F, player.m_21223_());
 	}
 
-	private static Set<?> bossBarPlayers(Entity mutant) throws ReflectiveOperationException {
-		Field bar = mutant.getClass().getDeclaredField("bossEvent");
-		Field players = ServerBossEvent.class.getDeclaredField("f_8296_");
-		bar.setAccessible(true);
-		players.setAccessible(true);
-		return (Set<?>) players.get(bar.get(mutant));
-	}
-
 	@Test
-	void aMutantsBossBarHoldsThePlayerItFightsAndDropsThemOnceItIsGone() throws ReflectiveOperationException {
+	void aMutantsBossBarHoldsThePlayerItFightsAndDropsThemOnceItIsGone() {
 		config(MutantShulkerClientConfig.show_health_bar, true);
 		config(MutantBlazeClientConfig.show_health_bar, true);
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 8, 1, 0);
 		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), -8, 1, 0);
 		assertTrue(tickUntil(200, () -> shulker.m_5448_() == player && blaze.m_5448_() == player));
 		tick(1);
-		assertTrue(bossBarPlayers(shulker).contains(player) && bossBarPlayers(blaze).contains(player));
+		assertTrue(bossBarShown("Mutant Shulker") && bossBarShown("Mutant Blaze"));
 		shulker.m_146870_();
 		blaze.m_146870_();
 		tick(1);
-		assertFalse(bossBarPlayers(shulker).contains(player) || bossBarPlayers(blaze).contains(player));
+		assertFalse(bossBarShown("Mutant Shulker") || bossBarShown("Mutant Blaze"));
 	}
 
 	/** Hurts a mutant held still beside a stone block; true when the block is gone a second later. */

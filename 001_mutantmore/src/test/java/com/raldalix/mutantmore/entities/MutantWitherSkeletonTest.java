@@ -2,9 +2,6 @@ package com.raldalix.mutantmore.entities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Field;
-import java.util.Set;
-
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
@@ -16,7 +13,6 @@ import com.raldalix.mutantmore.init.EntityTypeInit;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -220,25 +216,21 @@ class MutantWitherSkeletonTest extends GameTestBase {
 	}
 
 	@Test
-	void showsItsHealthBarOnlyWhenItsOptionOrTheGroupedOneIsOn() throws ReflectiveOperationException {
-		Field bar = MutantWitherSkeleton.class.getDeclaredField("bossEvent"), players = ServerBossEvent.class.getDeclaredField("f_8296_");
-		bar.setAccessible(true);
-		players.setAccessible(true);
+	void showsItsHealthBarOnlyWhenItsOptionOrTheGroupedOneIsOn() {
 		for (int pass = 0; pass < 2; pass++) {
 			cleanTestWorld();
 			MutantWitherSkeleton skeleton = summon(EntityTypeInit.MUTANT_WITHER_SKELETON.get(), 0, 1, 30);
-			Set<?> shownTo = (Set<?>) players.get(bar.get(skeleton));
 			skeleton.m_6710_(player);
 			config(MutantWitherSkeletonClientConfig.show_health_bar, false);
 			config(MutantMoreGroupedOptionsClientConfig.show_health_bars_on, false);
 			tick(1);
-			assertTrue(shownTo.isEmpty());
+			assertFalse(bossBarShown("Mutant Wither Skeleton"));
 			config(pass == 0 ? MutantWitherSkeletonClientConfig.show_health_bar : MutantMoreGroupedOptionsClientConfig.show_health_bars_on, true);
 			tick(1);
-			assertTrue(shownTo.contains(player));
+			assertTrue(bossBarShown("Mutant Wither Skeleton"));
 			run("kill " + skeleton.m_19879_());
 			tick(1);
-			assertTrue(shownTo.isEmpty());
+			assertFalse(bossBarShown("Mutant Wither Skeleton"));
 		}
 	}
 
