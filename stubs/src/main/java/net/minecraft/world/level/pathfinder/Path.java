@@ -17,6 +17,7 @@ public class Path {
     }
 
     public void m_77374_() { ++nextNodeIndex; }
+    public int m_77399_() { return nextNodeIndex; }
     public boolean m_77392_() { return nextNodeIndex >= nodes.size(); }
     public Node m_77395_() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1); }
     public Node m_77375_(int i) { return nodes.get(i); }

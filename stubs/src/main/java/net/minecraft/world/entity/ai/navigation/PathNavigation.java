@@ -101,8 +101,15 @@ public abstract class PathNavigation {
         f_26505_ = f_26494_.m_20205_() > 0.75F ? f_26494_.m_20205_() / 2.0F : 0.75F - f_26494_.m_20205_() / 2.0F;
         BlockPos next = f_26496_.m_77400_();
         double dx = Math.abs(f_26494_.m_20185_() - (next.m_123341_() + 0.5D)), dy = Math.abs(f_26494_.m_20186_() - next.m_123342_()), dz = Math.abs(f_26494_.m_20189_() - (next.m_123343_() + 0.5D));
-        if (dx < f_26505_ && dz < f_26505_ && dy < 1.0D) f_26496_.m_77374_();
+        if (dx < f_26505_ && dz < f_26505_ && dy < 1.0D || targetsNodeAfter(pos)) f_26496_.m_77374_();
         m_6481_(pos);
+    }
+    /** Within two blocks of the next node and already past it toward the node after, the mob cuts the corner and heads for that one. */
+    private boolean targetsNodeAfter(Vec3 pos) {
+        if (f_26496_.m_77399_() + 1 >= f_26496_.m_77398_()) return false;
+        Vec3 next = Vec3.m_82539_(f_26496_.m_77400_());
+        if (pos.m_82557_(next) >= 4.0D) return false;
+        return Vec3.m_82539_(f_26496_.m_77396_(f_26496_.m_77399_() + 1)).m_82546_(next).m_82526_(pos.m_82546_(next)) > 0.0D;
     }
     protected void m_6481_(Vec3 pos) {
         if (f_26498_ - f_26499_ > 100) {
