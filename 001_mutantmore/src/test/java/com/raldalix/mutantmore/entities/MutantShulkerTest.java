@@ -84,6 +84,8 @@ class MutantShulkerTest extends GameTestBase {
 	@Test
 	void leavesItsShellWhenItHasHealedEnough() {
 		config(MutantShulkerCommonConfig.shell_heal_amount, 2.5D);
+		// A chance teleport away from its target may lose the target it needs to leave by.
+		config(MutantShulkerCommonConfig.teleports_while_in_shell, false);
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 10, 1, 0);
 		shulker.m_6710_(standingTarget(0, 0));
 		shulker.setInBox(true);
