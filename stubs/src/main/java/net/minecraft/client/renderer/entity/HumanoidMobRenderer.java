@@ -58,8 +58,8 @@ public class HumanoidMobRenderer<T extends LivingEntity> extends EntityRenderer<
             HumanoidModel<?> drawn = IClientItemExtensions.of(stack).getHumanoidArmorModel(living, stack, slot, base);
             Frame.log("armour " + ForgeRegistries.ITEMS.getKey(armour) + " (" + slot + ")" + (drawn == base ? "" : " by " + drawn.getClass().getSimpleName()));
             ResourceLocation name = new ResourceLocation(armour.m_40401_().m_6082_());
-            String texture = armour.getArmorTexture(stack, living, slot, null);
-            ResourceLocation layer = texture != null ? new ResourceLocation(texture) : new ResourceLocation(name.m_135827_(), "textures/models/armor/" + name.m_135815_() + "_layer_" + (slot == EquipmentSlot.LEGS ? 2 : 1) + ".png");
+            String armourTexture = armour.getArmorTexture(stack, living, slot, null);
+            ResourceLocation layer = armourTexture != null ? new ResourceLocation(armourTexture) : new ResourceLocation(name.m_135827_(), "textures/models/armor/" + name.m_135815_() + "_layer_" + (slot == EquipmentSlot.LEGS ? 2 : 1) + ".png");
             drawn.m_7695_(poseStack, buffer.m_6299_(RenderType.m_110452_(layer)), packedLight, OverlayTexture.f_118083_, 1, 1, 1, 1);
         }
         // The item-in-hand layer.
