@@ -6,6 +6,8 @@ import com.google.common.collect.Multimap;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.BlockSource;
+import net.minecraft.core.dispenser.DefaultDispenseItemBehavior;
+import net.minecraft.core.dispenser.DispenseItemBehavior;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -23,6 +25,11 @@ import net.minecraft.world.phys.AABB;
 public class ArmorItem extends Item {
 	private static final UUID[] f_40380_ = {UUID.fromString("845DB27C-C624-495F-8C9F-6020A9A58B6B"), UUID.fromString("D8499B04-0E66-4726-AB29-64469D734E0D"),
 			UUID.fromString("9F3D476D-C118-4544-8365-64846904B48E"), UUID.fromString("2AD3F246-FEE1-4E67-B886-69FD380BB150")};
+	public static final DispenseItemBehavior f_40376_ = new DefaultDispenseItemBehavior() {
+		protected ItemStack m_7498_(BlockSource source, ItemStack stack) {
+			return m_40398_(source, stack) ? stack : super.m_7498_(source, stack);
+		}
+	};
 	protected final EquipmentSlot f_40377_;
 	protected final ArmorMaterial f_40378_;
 	private final int f_40381_;
@@ -34,6 +41,7 @@ public class ArmorItem extends Item {
 		super(p.m_41499_(material.m_7366_(slot)));
 		f_40378_ = material; f_40377_ = slot;
 		f_40381_ = material.m_7365_(slot); f_40382_ = material.m_6651_(); f_40379_ = material.m_6649_();
+		DispenserBlock.m_52672_(this, f_40376_);
 		UUID id = f_40380_[slot.m_20749_()];
 		ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
 		b.put(Attributes.f_22284_, new AttributeModifier(id, "Armor modifier", f_40381_, AttributeModifier.Operation.ADDITION));
