@@ -38,7 +38,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import standin.Launcher;
 
-/** Jobs 1-4: booted as the game boots the mod, what its constructor and subscribers wire is in place. */
+/** Jobs 1-4, 46 and 64: booted as the game boots the mod, what its constructor and subscribers wire is in place. */
 class StartupTest extends GameTestBase {
 	@Test
 	void bootWiresRegistersListenersSubscribersMixinsConfigsAndBrewing() throws IOException {
@@ -55,7 +55,8 @@ class StartupTest extends GameTestBase {
 			assertTrue(DefaultAttributes.m_22301_(living), living + " has no attributes");
 		for (var cap : List.of(EntityHeatProvider.ENTITY_HEAT, PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA, MutantShulkerShieldShootTimerProvider.MUTANT_SHULKER_SHIELD_SHOOT_TIMER))
 			assertTrue(player.getCapability(cap).isPresent(), "the player lacks " + cap);
-		assertTrue(Launcher.commands().m_82094_().getRoot().getChildren().stream().anyMatch(c -> c.getName().equals("concoctionw")), "no /concoctionw");
+		for (String command : List.of("concoctionw", "config"))
+			assertTrue(Launcher.commands().m_82094_().getRoot().getChildren().stream().anyMatch(c -> c.getName().equals(command)), "no /" + command);
 		for (Class<?> target : List.of(Projectile.class, EndCityPieces.EndCityPiece.class, Minecraft.class, MusicManager.class, SplashManager.class))
 			assertTrue(Arrays.stream(target.getDeclaredMethods()).anyMatch(m -> m.getName().contains("mutantmore_")), "no mixin merged into " + target);
 		try (Stream<Path> files = Files.list(Launcher.runDir().resolve("config/mutantmore"))) {

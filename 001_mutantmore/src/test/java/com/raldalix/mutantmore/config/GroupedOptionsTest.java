@@ -8,6 +8,7 @@ import com.raldalix.mutantmore.GameTestBase;
 import com.raldalix.mutantmore.entities.MutantBlaze;
 import com.raldalix.mutantmore.entities.MutantBlazeRodProjectile;
 import com.raldalix.mutantmore.entities.MutantShulker;
+import com.raldalix.mutantmore.entities.MutantWitherSkeleton;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 
 import net.minecraft.core.BlockPos;
@@ -22,8 +23,10 @@ class GroupedOptionsTest extends GameTestBase {
 		config(MutantMoreGroupedOptionsCommonConfig.mutants_attack_players_off, true);
 		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), 8, 1, 0);
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), -8, 1, 0);
+		MutantWitherSkeleton skeleton = summon(EntityTypeInit.MUTANT_WITHER_SKELETON.get(), 0, 1, 8);
 		// Without the switch each takes the player within about 70 ticks; watched every tick for 200.
-		assertFalse(tickUntil(200, () -> blaze.m_5448_() != null || shulker.m_5448_() != null), "targets: " + blaze.m_5448_() + ", " + shulker.m_5448_());
+		assertFalse(tickUntil(200, () -> blaze.m_5448_() != null || shulker.m_5448_() != null || skeleton.m_5448_() != null),
+				"targets: " + blaze.m_5448_() + ", " + shulker.m_5448_() + ", " + skeleton.m_5448_());
 	}
 
 	@Test

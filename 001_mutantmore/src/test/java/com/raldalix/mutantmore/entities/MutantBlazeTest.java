@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
+import com.raldalix.mutantmore.config.MutantBlazeCommonConfig;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 
 import net.minecraft.core.BlockPos;
@@ -57,6 +58,7 @@ class MutantBlazeTest extends GameTestBase {
 
 	@Test
 	void fireballKeepsItsSettingsThroughSaving() {
+		config(MutantBlazeCommonConfig.fireball_griefing, false);
 		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), 8, 1, 0);
 		blaze.shootMutantBlazeFireball(-1, 0, 0, false);
 		MutantBlazeFireball fireball = added(MutantBlazeFireball.class).get(0);
@@ -66,7 +68,7 @@ class MutantBlazeTest extends GameTestBase {
 		loaded.m_20258_(saved);
 		assertEquals(6.0F, loaded.damage);
 		assertEquals(2.0F, loaded.explosionRadius);
-		assertTrue(loaded.griefing);
+		assertFalse(loaded.griefing);
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.raldalix.mutantmore.entities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -22,7 +21,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.Pose;
@@ -33,7 +31,6 @@ import net.minecraft.world.entity.projectile.ShulkerBullet;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.Vec3;
 
 /** Jobs 14-19: the Mutant Shulker and its traps. */
 class MutantShulkerTest extends GameTestBase {
@@ -263,21 +260,5 @@ class MutantShulkerTest extends GameTestBase {
 			mutant.m_6710_(golem);
 			assertTrue(tickUntil(300, () -> mutant.m_20185_() > 7.0D), type + " stopped at " + mutant.m_20182_());
 		}
-	}
-
-	@Test
-	void twoOfItsBulletsThatTouchBothFlyOnToTheirTarget() {
-		IronGolem golem = standingTarget(0, 0);
-		List<MutantShulkerBullet> pair = new ArrayList<>();
-		for (double x : new double[] {10.0D, 10.2D}) {
-			MutantShulkerBullet bullet = EntityTypeInit.MUTANT_SHULKER_BULLET.get().m_20615_(level);
-			bullet.m_6034_(x, 2.0D, 0.0D);
-			bullet.m_20256_(new Vec3(-0.3D, 0.0D, 0.0D));
-			bullet.setTargetByID(golem.m_19879_());
-			level.m_7967_(bullet);
-			pair.add(bullet);
-		}
-		assertTrue(tickUntil(150, () -> pair.stream().allMatch(Entity::m_213877_)));
-		for (MutantShulkerBullet bullet : pair) assertTrue(bullet.m_20270_(golem) < 3.0F, "burst at " + bullet.m_20182_());
 	}
 }

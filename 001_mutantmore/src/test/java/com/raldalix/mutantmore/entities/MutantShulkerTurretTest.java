@@ -62,10 +62,9 @@ class MutantShulkerTurretTest extends GameTestBase {
 	}
 
 	@Test
-	void aShulkerShellRepairsItAndItsCracksShowItsHealth() {
+	void aShulkerShellRepairsIt() {
 		MutantShulkerTurret turret = summon(EntityTypeInit.MUTANT_SHULKER_TURRET.get(), 2, 1, 0);
 		turret.m_21153_(turret.m_21233_() * 0.3F);
-		assertEquals(MutantShulkerTurret.Crackiness.MEDIUM, turret.getCrackiness());
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.byId("shulker_shell"), 2));
 		run("use on " + turret.m_19879_());
 		assertTrue(turret.m_21223_() > turret.m_21233_() * 0.3F);

@@ -247,15 +247,20 @@ class MutantWitherSkeletonTest extends GameTestBase {
 
 	@Test
 	void ducksUnderALowCeilingAndSlowsDown() {
+		config(MutantWitherSkeletonCommonConfig.uses_jump, false);
+		config(MutantWitherSkeletonCommonConfig.uses_fire_slash, false);
 		player.m_6021_(0, 1, 80);
 		MutantWitherSkeleton skeleton = summon(EntityTypeInit.MUTANT_WITHER_SKELETON.get(), 0, 1, 0);
 		tick(2);
 		assertEquals(Pose.STANDING, skeleton.m_20089_());
-		run("setblock 1 4 0 minecraft:stone");
+		for (int x = -1; x <= 9; x++) for (int z = -1; z <= 1; z++) run("setblock " + x + " 4 " + z + " minecraft:stone");
 		tick(1);
 		assertEquals(Pose.CROUCHING, skeleton.m_20089_());
-		skeleton.m_7910_(0.3F);
-		assertEquals(0.25F, skeleton.m_6113_(), 1.0E-6F);
+		player.m_6021_(10, 1, 0);
+		skeleton.m_6710_(player);
+		// Chasing the player under the roof: the follow multiplier times its speed, less the ducking decrease.
+		assertTrue(tickUntil(20, () -> Math.abs(skeleton.m_6113_() - (1.5F * 0.27F - 0.05F)) < 1.0E-5F), "speed " + skeleton.m_6113_());
+		assertEquals(Pose.CROUCHING, skeleton.m_20089_());
 	}
 
 	@Test

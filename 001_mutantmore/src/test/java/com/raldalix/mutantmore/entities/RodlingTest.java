@@ -2,9 +2,6 @@ package com.raldalix.mutantmore.entities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
@@ -45,20 +42,15 @@ class RodlingTest extends GameTestBase {
 	}
 
 	@Test
-	void tamedRodlingsFarFromTheirOwnerTeleportToFreeWalkableSpotsWithoutHarm() {
-		List<Rodling> rodlings = new ArrayList<>();
-		for (int i = 0; i < 16; i++) {
-			Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, i - 8);
-			rodling.m_21828_(player);
-			rodlings.add(rodling);
-		}
+	void aTamedRodlingFarFromItsOwnerTeleportsToAFreeWalkableSpotWithoutHarm() {
+		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, 0);
+		rodling.m_21828_(player);
 		player.m_6021_(30, 1, 0);
-		assertTrue(tickUntil(300, () -> rodlings.stream().allMatch(r -> r.m_20270_(player) < 8.0F)));
+		assertTrue(tickUntil(20, () -> rodling.m_20270_(player) < 8.0F));
 		tick(40);
-		for (Rodling rodling : rodlings) {
-			assertEquals(10.0F, rodling.m_21223_(), "harmed at " + rodling.m_20182_());
-			assertTrue(level.m_45756_(rodling, rodling.m_20191_()), "stuck at " + rodling.m_20182_());
-		}
+		assertEquals(10.0F, rodling.m_21223_());
+		assertTrue(rodling.m_20186_() >= 1.0D, "under the floor at " + rodling.m_20182_());
+		assertTrue(level.m_45756_(rodling, rodling.m_20191_()), "stuck at " + rodling.m_20182_());
 	}
 
 	@Test

@@ -16,7 +16,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Blocks;
 
-/** Jobs 39 and 51: heat on every living entity, its cooling, its damage, and the player's client copy. */
+/** Jobs 39 and 51: heat on every living entity, its cooling, its damage (job 6: told as the lang file says), and the player's client copy. */
 class EntityHeatTest extends GameTestBase {
 	private static void heat(double to) {
 		player.getCapability(EntityHeatProvider.ENTITY_HEAT).ifPresent(h -> { h.setHeat(to); h.setCoolDelay(40); });
@@ -27,7 +27,7 @@ class EntityHeatTest extends GameTestBase {
 		heat(1.0D);
 		tick(40);
 		assertEquals(16.0F, player.m_21223_());
-		assertEquals("heat", player.m_21225_().f_19326_);
+		assertEquals("Player overheated", player.m_21225_().m_6157_(player).getString());
 		tick(10);
 		assertTrue(heat(player) < 1.0D);
 		assertEquals(heat(player), ClientEntityHeat.getPlayerHeat(), 1.0E-9D);

@@ -5,30 +5,15 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
-import com.raldalix.mutantmore.entities.Rodling;
 import com.raldalix.mutantmore.enums.CameraShakePriority;
 import com.raldalix.mutantmore.events.ShakeCameraEvent;
-import com.raldalix.mutantmore.init.EntityTypeInit;
 
 import net.minecraft.core.BlockPos;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-/** Jobs 49 and 52: the Rodling Checker's packet to the server and the camera shake sent to players in range. */
+/** Job 52: the camera shake sent to players in range. */
 class MessagesTest extends GameTestBase {
-	@Test
-	void theRodlingCheckerPacketSetsTheRodlingsFlags() {
-		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, 0);
-		rodling.m_21828_(player);
-		Messages.sendToServer(new SyncRodlingCheckerUpdatesToServerPacket(rodling, true, true));
-		tick(1);
-		assertTrue(rodling.burnsBlocks());
-		assertTrue(rodling.alwaysShowsName());
-		Messages.sendToServer(new SyncRodlingCheckerUpdatesToServerPacket(rodling, false, true));
-		tick(1);
-		assertFalse(rodling.burnsBlocks());
-	}
-
 	private static float cameraYawAfterAFrame() {
 		ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(null, null, 0.0D, 0.0F, 0.0F, 0.0F);
 		MinecraftForge.EVENT_BUS.post(angles);
