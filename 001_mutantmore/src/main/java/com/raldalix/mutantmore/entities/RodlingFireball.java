@@ -65,8 +65,13 @@ public class RodlingFireball extends Fireball {
 
     @Override
     protected boolean m_5603_(Entity target) {
-        if (this.isOwnerOrAlly(target)) {
-            return ((boolean) RodlingCommonConfig.tamed_friendly_fire.get() || (boolean) MutantMoreGroupedOptionsCommonConfig.friendly_fire_on.get()) && super.m_5603_(target);
+        if (this.m_37282_() != null && this.m_37282_() instanceof Rodling && ((Rodling) this.m_37282_()).m_21824_() && (((Rodling) this.m_37282_()).m_21826_() != null)) {
+            LivingEntity owner = ((Rodling) this.m_37282_()).m_21826_();
+
+            if (target == owner || target.m_7307_(owner)) {
+                return ((boolean) RodlingCommonConfig.tamed_friendly_fire.get() || (boolean) MutantMoreGroupedOptionsCommonConfig.friendly_fire_on.get()) && super.m_5603_(target);
+            }
+
         }
         // Every other target, including all targets of an ownerless fireball, must pass both
         // canHit and the parent check.
@@ -82,7 +87,7 @@ public class RodlingFireball extends Fireball {
             Entity owner = this.m_37282_();
 
             // The owner and its allies are only hit when friendly fire allows it (m_5603_).
-            if (this.isOwnerOrAlly(target) || canHarm(target)) {
+            if (owner instanceof Rodling rodling && rodling.m_21824_() && rodling.m_21826_() != null && (target == rodling.m_21826_() || target.m_7307_(rodling.m_21826_())) || canHarm(target)) {
                 // The target's earlier value is kept so that, if m_6469_ refuses the damage,
                 // m_7311_ puts it back and fireLength does not stick on a rejected hit.
                 int remainingFire = target.m_20094_();
@@ -100,14 +105,6 @@ public class RodlingFireball extends Fireball {
                 }
             }
         }
-    }
-
-    /**
-     * True for the owner of the tamed Rodling that fired it and for that owner's allies.
-     */
-    boolean isOwnerOrAlly(Entity target) {
-        LivingEntity owner = this.m_37282_() instanceof Rodling rodling && rodling.m_21824_() ? rodling.m_21826_() : null;
-        return owner != null && (target == owner || target.m_7307_(owner));
     }
 
     /**
