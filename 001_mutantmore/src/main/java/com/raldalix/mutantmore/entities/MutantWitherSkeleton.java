@@ -443,6 +443,14 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         }
     }
 
+    @Override
+    public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
+        if (this.m_8077_()) {
+            this.bossEvent.m_6456_(this.m_5446_());
+        }
+    }
+
     public void m_6593_(@Nullable Component name) {
         super.m_6593_(name);
         this.bossEvent.m_6456_(this.m_5446_());

@@ -13,6 +13,8 @@ import com.raldalix.mutantmore.init.EntityTypeInit;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -25,6 +27,7 @@ import net.minecraft.world.entity.animal.Turtle;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.piglin.Piglin;
+import standin.client.ClientCommands;
 
 /** Jobs 20 and 21: the Mutant Wither Skeleton and the piglins that hate it. */
 class MutantWitherSkeletonTest extends GameTestBase {
@@ -232,6 +235,16 @@ class MutantWitherSkeletonTest extends GameTestBase {
 			tick(1);
 			assertFalse(bossBarShown("Mutant Wither Skeleton"));
 		}
+		// A named one keeps its name on the bar once saved and loaded.
+		MutantWitherSkeleton named = summon(EntityTypeInit.MUTANT_WITHER_SKELETON.get(), 0, 1, 30);
+		named.m_6593_(Component.m_237113_("Bones"));
+		MutantWitherSkeleton loaded = EntityTypeInit.MUTANT_WITHER_SKELETON.get().m_20615_(level);
+		loaded.m_20258_(named.m_20240_(new CompoundTag()));
+		named.m_146870_();
+		level.m_7967_(loaded);
+		loaded.m_6710_(player);
+		tick(1);
+		assertTrue(bossBarShown("Bones"), ClientCommands.frame());
 	}
 
 	@Test
