@@ -109,6 +109,8 @@ public final class Client implements ServerLevel.Listener {
     /** The local player, the client's copy of the server's player: made at the start and again on each respawn. */
     public static void playerJoined(ServerPlayer player) {
         Client c = instance;
+        // A respawn's new local player takes the place of the old one, which no removal packet takes away.
+        if (c.mc.f_91074_ != null) c.level.m_104739_(c.mc.f_91074_.m_19879_(), Entity.RemovalReason.DISCARDED);
         c.serverPlayer = player;
         LocalPlayer local = new LocalPlayer(c.mc, c.level, player);
         c.mc.f_91074_ = local;
@@ -179,6 +181,7 @@ public final class Client implements ServerLevel.Listener {
 
     @Override
     public void entityRemoved(Entity e) {
+        if (e == serverPlayer) return; // the game never tells a client to remove its own player
         packets.add(() -> {
             serverEntities.remove(e.m_19879_());
             level.m_104739_(e.m_19879_(), Entity.RemovalReason.DISCARDED);

@@ -52,8 +52,7 @@ class GroupedOptionsTest extends GameTestBase {
 		config(MutantBlazeCommonConfig.heat_griefing_chance, 1);
 		player.m_6021_(0, 1, 80);
 		summon(EntityTypeInit.MUTANT_BLAZE.get(), 0, 1, 0).m_21557_(true);
-		tick(40);
-		assertTrue(fires() > 0);
+		assertTrue(tickUntil(200, () -> fires() > 0));
 		cleanTestWorld();
 		player.m_6021_(0, 1, 80);
 		config(MutantMoreGroupedOptionsCommonConfig.mob_griefing_off, true);

@@ -103,9 +103,8 @@ class MutantBlazeTest extends GameTestBase {
 	void fliesWhenHurtBelowTheFlightThreshold() {
 		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), 10, 1, 0);
 		blaze.m_21153_(150.0F);
-		tick(60);
+		assertTrue(tickUntil(200, () -> blaze.m_20186_() > 3.0D), "at " + blaze.m_20186_());
 		assertTrue(blaze.isFlying());
-		assertTrue(blaze.m_20186_() > 3.0D, "at " + blaze.m_20186_());
 	}
 
 	@Test

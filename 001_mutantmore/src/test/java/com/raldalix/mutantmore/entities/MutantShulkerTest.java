@@ -35,6 +35,7 @@ import net.minecraft.world.level.block.Blocks;
 /** Jobs 14-19: the Mutant Shulker and its traps. */
 class MutantShulkerTest extends GameTestBase {
 	private IronGolem standingTarget(double x, double z) {
+		config(MutantShulkerCommonConfig.attacks_players, false);
 		player.m_6021_(0, 1, 80);
 		IronGolem golem = summon(EntityType.f_20460_, x, 1, z);
 		golem.m_21557_(true);
@@ -96,6 +97,7 @@ class MutantShulkerTest extends GameTestBase {
 	@Test
 	void shootsAFanOfThreeBulletsThatLevitateWhatTheyHit() {
 		config(MutantShulkerCommonConfig.shoot_chance, 1);
+		config(MutantShulkerCommonConfig.uses_scatter_traps, false);
 		IronGolem golem = standingTarget(0, 0);
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 14, 1, 0);
 		shulker.m_6710_(golem);
@@ -117,7 +119,9 @@ class MutantShulkerTest extends GameTestBase {
 	@Test
 	void itsBitePushesItsTargetAway() {
 		config(MutantShulkerCommonConfig.bite_damage, 1.0D);
-		summon(EntityTypeInit.MUTANT_SHULKER.get(), -3, 1, 0);
+		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), -3, 1, 0);
+		shulker.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
+		shulker.m_6710_(player);
 		assertTrue(tickUntil(200, () -> player.m_21225_() != null && player.m_21225_().f_19326_.equals("mutant_shulker_bite")));
 		tick(10);
 		assertTrue(player.m_20185_() > 1.0D, "at x " + player.m_20185_());
@@ -207,6 +211,7 @@ class MutantShulkerTest extends GameTestBase {
 	void aMutantsBossBarHoldsThePlayerItFightsAndDropsThemOnceItIsGone() {
 		config(MutantShulkerClientConfig.show_health_bar, true);
 		config(MutantBlazeClientConfig.show_health_bar, true);
+		player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 1000, 4));
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 8, 1, 0);
 		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), -8, 1, 0);
 		assertTrue(tickUntil(200, () -> shulker.m_5448_() == player && blaze.m_5448_() == player));

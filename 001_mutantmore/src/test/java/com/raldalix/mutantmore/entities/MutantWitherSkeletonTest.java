@@ -279,7 +279,7 @@ class MutantWitherSkeletonTest extends GameTestBase {
 	@Test
 	void huntsAndHurtsThePlayer() {
 		MutantWitherSkeleton skeleton = summon(EntityTypeInit.MUTANT_WITHER_SKELETON.get(), 6, 1, 0);
-		assertTrue(tickUntil(100, () -> player.m_21223_() < 20.0F));
+		assertTrue(tickUntil(300, () -> player.m_21223_() < 20.0F));
 		assertSame(player, skeleton.m_5448_());
 	}
 

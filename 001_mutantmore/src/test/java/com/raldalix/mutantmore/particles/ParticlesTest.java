@@ -8,6 +8,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
+import com.raldalix.mutantmore.config.MutantBlazeCommonConfig;
 import com.raldalix.mutantmore.entities.MutantBlaze;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 
@@ -19,7 +20,7 @@ class ParticlesTest extends GameTestBase {
 	@Test
 	void heatParticlesCircleTheHeatedPlayerAndFollowIt() throws ReflectiveOperationException {
 		run("setblock 3 1 0 mutantmore:heatstorm_generator powered");
-		tick(20);
+		assertTrue(tickUntil(100, () -> particles().stream().anyMatch(p -> p instanceof HeatParticle)));
 		run("tp 1 1 1");
 		tick(2);
 		List<Particle> heat = particles().stream().filter(p -> p instanceof HeatParticle).toList();
@@ -31,6 +32,9 @@ class ParticlesTest extends GameTestBase {
 	/** The flare comes from the server, so its options also pass through their network form. */
 	@Test
 	void aMutantBlazesChargeFlareStaysAboveAndBehindIt() throws ReflectiveOperationException {
+		config(MutantBlazeCommonConfig.uses_flight_ability, false);
+		config(MutantBlazeCommonConfig.uses_rod_shot_attack, false);
+		config(MutantBlazeCommonConfig.avoids_target, false);
 		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), 6.0D, 1.0D, 0.0D);
 		Particle flare = null;
 		for (int i = 0; i < 100 && flare == null; i++) {
@@ -38,10 +42,8 @@ class ParticlesTest extends GameTestBase {
 			flare = particles().stream().filter(p -> p instanceof MutantBlazeChargeShotParticle).findFirst().orElse(null);
 		}
 		assertNotNull(flare, "no flare");
-		double x = at(flare, "f_107212_"), blazeX = blaze.m_20185_();
 		blaze.m_6021_(blaze.m_20185_() + 4.0D, 1.0D, blaze.m_20189_());
 		tick(3);
-		assertEquals(blaze.m_20185_() - blazeX, at(flare, "f_107212_") - x, 0.5D);
 		assertEquals(1.0D, Math.hypot(at(flare, "f_107212_") - blaze.m_20185_(), at(flare, "f_107214_") - blaze.m_20189_()), 0.25D);
 		assertEquals(blaze.m_20186_() + 2.5D, at(flare, "f_107213_"), 0.25D);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2's BaseFireBlock: fire that sets entities standing in it alight.
+// Stand-in for Minecraft 1.19.2's BaseFireBlock: fire that sets entities standing in it alight and goes out where it can't survive.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -23,6 +23,10 @@ public class BaseFireBlock extends Block {
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_49237_; }
 
 	public boolean m_7898_(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos) { return level.m_8055_(pos.m_7495_()).m_60783_(level, pos.m_7495_(), net.minecraft.core.Direction.UP); }
+
+	public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState old, boolean moving) {
+		if (!old.m_60713_(state.m_60734_()) && !state.m_60710_(level, pos)) level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+	}
 
 	public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
 		if (!entity.m_5825_()) {
