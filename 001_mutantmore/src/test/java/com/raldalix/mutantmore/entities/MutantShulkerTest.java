@@ -211,6 +211,7 @@ class MutantShulkerTest extends GameTestBase {
 	void aMutantsBossBarHoldsThePlayerItFightsAndDropsThemOnceItIsGone() {
 		config(MutantShulkerClientConfig.show_health_bar, true);
 		config(MutantBlazeClientConfig.show_health_bar, true);
+		config(MutantShulkerCommonConfig.teleports_to_follow_target, false);
 		player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 1000, 4));
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 8, 1, 0);
 		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), -8, 1, 0);
