@@ -38,13 +38,14 @@ class TagsTest extends GameTestBase {
 		player.m_6021_(0, 1, 80);
 		MutantBlaze mutant = summon(EntityTypeInit.MUTANT_BLAZE.get(), 0.5, 1, 0.5);
 		mutant.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
-		level.m_46597_(new BlockPos(1, 1, 0), Blocks.f_50069_.m_49966_());
+		// At a height its hitbox keeps even if a stroll makes it jump.
+		level.m_46597_(new BlockPos(1, 2, 0), Blocks.f_50069_.m_49966_());
 		level.m_46597_(new BlockPos(-1, 2, 0), Blocks.f_50752_.m_49966_());
 		mutant.m_6469_(DamageSource.f_19318_, 1.0F);
 		tick(19);
-		assertSame(Blocks.f_50069_, level.m_8055_(new BlockPos(1, 1, 0)).m_60734_());
+		assertSame(Blocks.f_50069_, level.m_8055_(new BlockPos(1, 2, 0)).m_60734_());
 		tick(2);
-		assertTrue(level.m_8055_(new BlockPos(1, 1, 0)).m_60795_());
+		assertTrue(level.m_8055_(new BlockPos(1, 2, 0)).m_60795_());
 		assertSame(Blocks.f_50752_, level.m_8055_(new BlockPos(-1, 2, 0)).m_60734_());
 	}
 }

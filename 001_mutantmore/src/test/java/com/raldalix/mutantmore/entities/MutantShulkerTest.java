@@ -224,16 +224,16 @@ class MutantShulkerTest extends GameTestBase {
 		assertFalse(bossBarShown("Mutant Shulker") || bossBarShown("Mutant Blaze"));
 	}
 
-	/** Hurts a mutant held still beside a stone block; true when the block is gone a second later. */
+	/** Hurts a mutant held still beside a stone block at a height its hitbox keeps even in a jump; true when the block is gone a second later. */
 	private boolean hurtBreaksTheBlockBeside(EntityType<? extends Mob> type) {
 		cleanTestWorld();
 		player.m_6021_(0, 1, 80);
 		Mob mutant = summon(type, 0, 1, 0);
 		mutant.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
-		level.m_46597_(new BlockPos(1, 1, 0), Blocks.f_50069_.m_49966_());
+		level.m_46597_(new BlockPos(1, 2, 0), Blocks.f_50069_.m_49966_());
 		mutant.m_6469_(DamageSource.f_19318_, 1.0F);
 		tick(21);
-		return level.m_8055_(new BlockPos(1, 1, 0)).m_60795_();
+		return level.m_8055_(new BlockPos(1, 2, 0)).m_60795_();
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.animal.Turtle;
@@ -177,11 +178,13 @@ class MutantWitherSkeletonTest extends GameTestBase {
 			player.m_6021_(0, 1, 80);
 			for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) for (int y = 1; y <= 2; y++) if (x != 0 || z != 0) run("setblock " + x + " " + y + " " + z + " minecraft:stone");
 			MutantWitherSkeleton skeleton = summon(EntityTypeInit.MUTANT_WITHER_SKELETON.get(), 0, 1, 0);
+			// Held in place; a stroll may still make it jump, which lifts its feet above y 1 for a while.
+			skeleton.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
 			skeleton.m_6469_(DamageSource.f_19317_, 1.0F);
 			tick(19);
-			assertFalse(air(1, 1, 0));
+			assertFalse(air(1, 2, 0));
 			tick(2);
-			assertEquals(pass == 0, air(1, 1, 0), "pass " + pass);
+			assertEquals(pass == 0, air(1, 2, 0), "pass " + pass);
 		}
 	}
 
