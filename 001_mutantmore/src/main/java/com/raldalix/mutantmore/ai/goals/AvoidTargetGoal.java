@@ -53,7 +53,9 @@ public class AvoidTargetGoal extends Goal {
 
 	/**
 	 * Every 4 to 10 ticks a point is picked straight away from the target, as far beyond the mob as
-	 * it still has to go to reach stopAvoidingMinDistance, and the mob paths there.
+	 * it still has to go to reach stopAvoidingMinDistance but at least two blocks (a nearer point
+	 * lies within the path's reach of where the mob stands, so it would never move), and the mob
+	 * paths there.
 	 */
 	@Override
 	public void m_8037_() {
@@ -65,7 +67,7 @@ public class AvoidTargetGoal extends Goal {
 			if (away.m_82556_() < 1.0E-4D) {
 				away = new Vec3(this.mob.m_217043_().m_188583_(), 0.0D, this.mob.m_217043_().m_188583_());
 			}
-			double distance = Math.max(this.stopAvoidingMinDistance - this.mob.m_20270_(target), 1.0D);
+			double distance = Math.max(this.stopAvoidingMinDistance - this.mob.m_20270_(target), 2.0D);
 			Vec3 pos = this.mob.m_20182_().m_82549_(away.m_82541_().m_82490_(distance));
 			this.mob.m_21573_().m_26519_(pos.f_82479_, pos.f_82480_, pos.f_82481_, this.speedModifier);
 		}
