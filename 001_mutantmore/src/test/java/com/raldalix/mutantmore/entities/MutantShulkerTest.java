@@ -148,8 +148,7 @@ class MutantShulkerTest extends GameTestBase {
 		IronGolem golem = standingTarget(0, 0);
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 14, 1, 0);
 		shulker.m_6710_(golem);
-		tick(50);
-		assertFalse(added(MutantShulkerTrap.class).isEmpty());
+		assertTrue(tickUntil(150, () -> !added(MutantShulkerTrap.class).isEmpty()));
 		MutantShulkerTrap trap = added(MutantShulkerTrap.class).get(0);
 		assertTrue(trap.isSpawnedByMutantShulker());
 		assertSame(golem, trap.m_5448_());

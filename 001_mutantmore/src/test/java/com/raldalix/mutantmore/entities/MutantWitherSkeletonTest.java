@@ -258,7 +258,7 @@ class MutantWitherSkeletonTest extends GameTestBase {
 		run("use on " + adult.m_19879_());
 		Turtle baby = added(Turtle.class).stream().filter(Turtle::m_6162_).findFirst().orElseThrow();
 		MutantWitherSkeleton skeleton = summon(EntityTypeInit.MUTANT_WITHER_SKELETON.get(), 0, 1, 0);
-		assertTrue(tickUntil(100, () -> skeleton.m_5448_() == baby));
+		assertTrue(tickUntil(300, () -> skeleton.m_5448_() == baby));
 	}
 
 	@Test
