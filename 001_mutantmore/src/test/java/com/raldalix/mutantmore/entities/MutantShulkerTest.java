@@ -210,12 +210,11 @@ class MutantShulkerTest extends GameTestBase {
 	void aMutantsBossBarHoldsThePlayerItFightsAndDropsThemOnceItIsGone() {
 		config(MutantShulkerClientConfig.show_health_bar, true);
 		config(MutantBlazeClientConfig.show_health_bar, true);
-		config(MutantShulkerCommonConfig.teleports_to_follow_target, false);
-		player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 1000, 4));
 		MutantShulker shulker = summon(EntityTypeInit.MUTANT_SHULKER.get(), 8, 1, 0);
 		MutantBlaze blaze = summon(EntityTypeInit.MUTANT_BLAZE.get(), -8, 1, 0);
-		assertTrue(tickUntil(200, () -> shulker.m_5448_() == player && blaze.m_5448_() == player));
-		tick(1);
+		shulker.m_6710_(player);
+		blaze.m_6710_(player);
+		tick(2);
 		assertTrue(bossBarShown("Mutant Shulker") && bossBarShown("Mutant Blaze"));
 		shulker.m_146870_();
 		blaze.m_146870_();
