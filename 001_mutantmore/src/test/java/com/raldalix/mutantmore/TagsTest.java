@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import com.raldalix.mutantmore.config.MutantBlazeCommonConfig;
 import com.raldalix.mutantmore.entities.MutantBlaze;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 
@@ -19,10 +20,12 @@ import net.minecraft.world.level.block.Blocks;
 class TagsTest extends GameTestBase {
 	@Test
 	void aMutantBlazeHuntsTaggedMobsButNeverTheOnesItMayNotTarget() {
+		config(MutantBlazeCommonConfig.attacks_players, false);
 		player.m_6021_(0, 1, 80);
 		Blaze blaze = summon(EntityType.f_20551_, 4, 1, 0);
 		blaze.m_21557_(true);
 		MutantBlaze mutant = summon(EntityTypeInit.MUTANT_BLAZE.get(), 0, 1, 0);
+		mutant.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
 		tick(40);
 		// Only the cant-target tag keeps it from fighting back against the Blaze that hit it.
 		mutant.m_6469_(DamageSource.m_19370_(blaze), 1.0F);
