@@ -10,6 +10,7 @@ import java.util.Queue;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
@@ -89,7 +90,10 @@ public final class Client implements ServerLevel.Listener {
         BlockEntityRendererProvider.Context bctx = new BlockEntityRendererProvider.Context();
         blockEntityProviders.forEach((type, provider) -> mc.m_167982_().renderers.put(type, provider.m_173570_(bctx)));
         modBus.post(new EntityRenderersEvent.AddLayers());
-        modBus.post(new RegisterParticleProvidersEvent(mc.f_91061_));
+        // The game's particle engine fires the providers event while it is built, before Minecraft holds it.
+        ParticleEngine particles = new ParticleEngine();
+        modBus.post(new RegisterParticleProvidersEvent(particles));
+        mc.f_91061_ = particles;
         modBus.post(new RegisterGuiOverlaysEvent(mc.f_91065_.overlays, mc.f_91065_.order));
         String[] namespaces = mc.m_91098_().m_214159_("lang", id -> id.m_135815_().equals("lang/en_us.json")).keySet().stream().map(ResourceLocation::m_135827_).toArray(String[]::new);
         Language.m_128114_(Language.fromResources(Thread.currentThread().getContextClassLoader(), "en_us", namespaces));

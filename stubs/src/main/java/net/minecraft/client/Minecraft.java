@@ -25,7 +25,8 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public final Options f_91066_ = new Options();
     public final Font f_91062_ = new Font();
-    public final ParticleEngine f_91061_ = new ParticleEngine();
+    /** Built when the client starts (standin.client.Client), as the game builds it in its constructor. */
+    public ParticleEngine f_91061_;
     public LocalPlayer f_91074_;
     public ClientLevel f_91073_;
     public Screen f_91080_;

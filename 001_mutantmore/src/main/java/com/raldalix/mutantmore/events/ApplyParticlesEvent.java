@@ -16,7 +16,6 @@ import com.raldalix.mutantmore.particles.WitherBombParticle;
 import com.raldalix.mutantmore.particles.WitherSwirlParticle;
 import com.raldalix.mutantmore.particles.WitheringHeartParticle;
 
-import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -29,26 +28,27 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "mutantmore", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ApplyParticlesEvent {
     /**
-     * Pairs each ParticleTypeInit entry with the Provider of its particle class. Each .get() needs
+     * Pairs each ParticleTypeInit entry with the Provider of its particle class, through the event,
+     * since the game fires it while its particle engine is still being built. Each .get() needs
      * the particle type to be registered already. A new particle type needs its own line here, or
      * it has no provider.
      */
     @SubscribeEvent
     public static void registerParticleFactories(final RegisterParticleProvidersEvent event)
     {
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.CONCOCTION_BUBBLE.get(), ConcoctionBubbleParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.SHADOW_SWIRL.get(), ShadowSwirlParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.ENERGY_POP.get(), EnergyPopParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.WITHERING_HEART.get(), WitheringHeartParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.FIRE_TRAIL.get(), FireTrailParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), MutantShulkerBulletParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.MUTANT_SHULKER_HEAL.get(), MutantShulkerHealParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.WITHER_BOMB.get(), WitherBombParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.WITHER_SWIRL.get(), WitherSwirlParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.MUTANT_BLAZE_HEAL.get(), MutantBlazeHealParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.HEAT.get(), HeatParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.MUTANT_BLAZE_CHARGE_SHOT.get(), MutantBlazeChargeShotParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.RODLING_CHARGE_SHOT.get(), RodlingChargeShotParticle.Provider::new);
-        Minecraft.m_91087_().f_91061_.m_107378_(ParticleTypeInit.BROKEN_MUTANT_BLAZE_SHIELD.get(), BrokenMutantBlazeShieldParticle.Provider::new);
+        event.register(ParticleTypeInit.CONCOCTION_BUBBLE.get(), ConcoctionBubbleParticle.Provider::new);
+        event.register(ParticleTypeInit.SHADOW_SWIRL.get(), ShadowSwirlParticle.Provider::new);
+        event.register(ParticleTypeInit.ENERGY_POP.get(), EnergyPopParticle.Provider::new);
+        event.register(ParticleTypeInit.WITHERING_HEART.get(), WitheringHeartParticle.Provider::new);
+        event.register(ParticleTypeInit.FIRE_TRAIL.get(), FireTrailParticle.Provider::new);
+        event.register(ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), MutantShulkerBulletParticle.Provider::new);
+        event.register(ParticleTypeInit.MUTANT_SHULKER_HEAL.get(), MutantShulkerHealParticle.Provider::new);
+        event.register(ParticleTypeInit.WITHER_BOMB.get(), WitherBombParticle.Provider::new);
+        event.register(ParticleTypeInit.WITHER_SWIRL.get(), WitherSwirlParticle.Provider::new);
+        event.register(ParticleTypeInit.MUTANT_BLAZE_HEAL.get(), MutantBlazeHealParticle.Provider::new);
+        event.register(ParticleTypeInit.HEAT.get(), HeatParticle.Provider::new);
+        event.register(ParticleTypeInit.MUTANT_BLAZE_CHARGE_SHOT.get(), MutantBlazeChargeShotParticle.Provider::new);
+        event.register(ParticleTypeInit.RODLING_CHARGE_SHOT.get(), RodlingChargeShotParticle.Provider::new);
+        event.register(ParticleTypeInit.BROKEN_MUTANT_BLAZE_SHIELD.get(), BrokenMutantBlazeShieldParticle.Provider::new);
     }
 }
