@@ -68,7 +68,7 @@ public final class MutantShulkerTrapCommonConfig
 				.define("Knockback Resistance", 1.0);
 		
 		shulker_bullet_damage = BUILDER.comment("\n The damage dealt to mobs hit by a Shulker Bullet that a Mutant Shulker Trap transformed into\n usually set to " + 2.0)
-				.define("Shulker Bullet Damage", 8.0);
+				.define("Shulker Bullet Damage", 2.0);
 		// 100 / 20 prints 5 seconds.
 		shulker_bullet_levitation_length = BUILDER.comment("\n The length in ticks (20 ticks in a second) that the Levitation effect is applied to mobs hit by Shulker Bullets that Mutant Shulker Traps transformed into\n usually set to " + 100 + " ticks (" + 100 / 20 + " seconds)")
 				.define("Shulker Bullet Levitation Length", 100);

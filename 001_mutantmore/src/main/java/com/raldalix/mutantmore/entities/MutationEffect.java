@@ -93,7 +93,7 @@ public class MutationEffect extends Entity implements IAnimatable, IAnimationTic
         this(EntityTypeInit.MUTATION_EFFECT.get(), worldIn);
         setCharged(isCharged);
         setTarget(target);
-        lifeTime = 200;
+        lifeTime = isCharged ? 300 : 200;
     }
 
     /**
@@ -234,10 +234,11 @@ public class MutationEffect extends Entity implements IAnimatable, IAnimationTic
                 m_146870_();
             }
         }
-        // Losing the target clears attachment and the fail timer. Event 1 mirrors the timer reset
-        // on clients.
+        // Losing the target clears attachment and the fail timer, and mutatedMob unless a mutation
+        // is playing out. Event 1 mirrors the timer reset on clients.
         if (this.getTarget() == null && !f_19853_.f_46443_) {
             this.setAttached(false);
+            this.mutatedMob = this.mutationTicks > 0;
             this.failTicks = 0;
             f_19853_.m_7605_(this, (byte) 1);
         }
@@ -265,8 +266,8 @@ public class MutationEffect extends Entity implements IAnimatable, IAnimationTic
                     f_19853_.m_7605_(this, (byte) 0);
                 }
             } else {
-                // mutatedMob is never cleared, so a cloud that has attached once never homes in
-                // again.
+                // mutatedMob stays set after a mutation, so a cloud that has mutated a mob never
+                // homes in again.
                 if (!this.mutatedMob) {
                     if (f_19853_.f_46443_) {
                         createShadowSwirlParticle();
@@ -378,7 +379,7 @@ public class MutationEffect extends Entity implements IAnimatable, IAnimationTic
         // Skip mobs that another attached cloud is already working on
         for (Mob target : availableTargets) {
             for (MutationEffect mutationEffect : this.getNearbyMutationEffects()) {
-                if (mutationEffect != this && mutationEffect.getTarget() == chosenTarget && mutationEffect.isAttached()) {
+                if (mutationEffect != this && (chosenTarget == null || mutationEffect.getTarget() == chosenTarget) && mutationEffect.isAttached()) {
                     chosenTarget = null;
                     if (mutationEffect != this && mutationEffect.getTarget() == target && mutationEffect.isAttached()) {
                         target = null;
@@ -470,7 +471,7 @@ public class MutationEffect extends Entity implements IAnimatable, IAnimationTic
     }
 
     /**
-     * mutatedMob latches true and is never reset here.
+     * mutatedMob latches true here; only losing the target outside a mutation resets it.
      */
     public void setAttached(boolean attached) {
         if(attached){

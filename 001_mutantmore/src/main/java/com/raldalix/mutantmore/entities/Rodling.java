@@ -107,8 +107,7 @@ public class Rodling extends TamableAnimal implements IAnimatable, IAnimationTic
         this.m_21441_(BlockPathTypes.DANGER_POWDER_SNOW, -1.0F);
         this.f_21342_ = new FlyingMoveControl(this, 20, true);
 
-        // regenerateShieldTime is read once here. A later change through m_7105_ updates
-        // attributes but not this timer.
+        // regenerateShieldTime is read here and again by m_7105_ on every tame-state change.
         if(!this.m_21824_())
         {
             this.f_21364_ = RodlingCommonConfig.hostile_exp_reward.get();
@@ -121,8 +120,8 @@ public class Rodling extends TamableAnimal implements IAnimatable, IAnimationTic
     }
 
     /**
-     * A tame-state change reapplies the config attributes for the new state without refilling
-     * health.
+     * A tame-state change reapplies the config attributes and shield regeneration time for the new
+     * state without refilling health.
      */
     @Override
     public void m_7105_(boolean tame)
@@ -130,6 +129,7 @@ public class Rodling extends TamableAnimal implements IAnimatable, IAnimationTic
         super.m_7105_(tame);
 
         this.updateConfigurableAttributeValues(false);
+        this.regenerateShieldTime = tame ? RodlingCommonConfig.tamed_shield_regenerate_speed.get() : RodlingCommonConfig.hostile_shield_regenerate_speed.get();
     }
 
     @Override
@@ -487,6 +487,11 @@ public class Rodling extends TamableAnimal implements IAnimatable, IAnimationTic
     {
         if(this.hasShields() && this.getShields() > 0 && source != DamageSource.f_19317_ && !this.m_6673_(source))
         {
+            // A hit within the first half of the invulnerability time set below breaks no shield.
+            if(this.f_19802_ > 10)
+            {
+                return false;
+            }
             Entity trueSource = source.m_7639_();
             if (trueSource != null) {
                 if (trueSource instanceof LivingEntity && !source.m_181121_()) {

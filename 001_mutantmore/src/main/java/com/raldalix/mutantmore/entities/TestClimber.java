@@ -169,13 +169,13 @@ public class TestClimber extends PathfinderMob implements IAnimatable, IAnimatio
             } else if (isntAir(this.m_20183_().m_122024_())) {
                 this.m_146922_(90F);
             } else if (isntAir(this.m_20183_().m_122012_().m_122024_())) {
-                this.m_146922_(45F);
+                this.m_146922_(135F);
             } else if (isntAir(this.m_20183_().m_122012_())) {
-                this.m_146922_(90F);
+                this.m_146922_(180F);
             } else if (isntAir(this.m_20183_().m_122012_().m_122029_())) {
-                this.m_146922_(45F);
+                this.m_146922_(-135F);
             } else if (isntAir(this.m_20183_().m_122029_())) {
-                this.m_146922_(90F);
+                this.m_146922_(-90F);
             }
         } else if (isntAir(this.m_20183_().m_7494_())) {
             setGoingUp(false);

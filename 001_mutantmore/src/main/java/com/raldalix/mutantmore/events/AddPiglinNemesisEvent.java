@@ -19,8 +19,8 @@ public class AddPiglinNemesisEvent {
 
     /**
      * Every five ticks of f_19797_, writes the MutantWitherSkeleton picked from the piglin's
-     * visible-entity memory into the f_26333_ memory. The Optional is passed even when it is
-     * empty.
+     * visible-entity memory into the f_26333_ memory. With none in sight the memory is left as the
+     * piglin's own sensor set it.
      */
     @SubscribeEvent
     public static void handleHeating(LivingEvent.LivingTickEvent event) {
@@ -34,7 +34,7 @@ public class AddPiglinNemesisEvent {
                 NearestVisibleLivingEntities nearestvisiblelivingentities = brain.m_21952_(MemoryModuleType.f_148205_).orElse(NearestVisibleLivingEntities.m_186106_());
                 Optional<Mob> optional = nearestvisiblelivingentities.m_186116_((target) -> target instanceof MutantWitherSkeleton).map(Mob.class::cast);
 
-                brain.m_21886_(MemoryModuleType.f_26333_,optional);
+                if (optional.isPresent()) brain.m_21886_(MemoryModuleType.f_26333_,optional);
             }
         }
     }

@@ -73,7 +73,7 @@ public class ImprovedMoveControl extends MoveControl {
                 return;
             }
 
-            float targetYaw = (float)(Mth.m_14136_(dz, dx) * (double)(180F / (float)Math.PI)) - maxRot;
+            float targetYaw = (float)(Mth.m_14136_(dz, dx) * (double)(180F / (float)Math.PI)) - 90.0F;
             // only turn every rotateInterval ticks
             if (this.f_24974_.f_19797_ % rotateInterval == 0) this.f_24974_.m_146922_(this.m_24991_(this.f_24974_.m_146908_(), targetYaw, maxRot));
 

@@ -42,7 +42,7 @@ public class MarkedGroundPathNavigator extends GroundPathNavigation {
                     }
                 }
                 if (this.m_26570_().m_77395_() != null) {
-                    ((ServerLevel) this.f_26495_).m_8767_(ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), (double) this.m_26570_().m_77402_().m_77288_().m_123341_() + 0.5, this.m_26570_().m_77402_().m_77288_().m_123342_(), (double) this.m_26570_().m_77402_().m_77288_().m_123343_() + 0.5, 2, 0.0D, 0.0D, 0.0D, 0D);
+                    ((ServerLevel) this.f_26495_).m_8767_(ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), (double) this.m_26570_().m_77395_().m_77288_().m_123341_() + 0.5, this.m_26570_().m_77395_().m_77288_().m_123342_(), (double) this.m_26570_().m_77395_().m_77288_().m_123343_() + 0.5, 2, 0.0D, 0.0D, 0.0D, 0D);
                 }
             }
         }

@@ -22,7 +22,7 @@ public class BossMusicUtils {
         List<SoundEvent> CAN_OVERRIDE_LIST = ForgeRegistries.SOUND_EVENTS.tags().getTag(TagInit.SoundEvents.CAN_OVERRIDE_BOSS_MUSIC).stream().collect(Collectors.toList());
         boolean canOverride = false;
         for(SoundEvent soundEvent2 : CAN_OVERRIDE_LIST) {
-            if(soundEvent1 == soundEvent2.m_11660_()) {
+            if(soundEvent1.equals(soundEvent2.m_11660_())) {
                 canOverride = true;
                 break;
             }
@@ -34,7 +34,7 @@ public class BossMusicUtils {
         List<SoundEvent> CANT_BE_OVERRIDDEN_BY_BOSS_MUSIC = ForgeRegistries.SOUND_EVENTS.tags().getTag(TagInit.SoundEvents.CANT_BE_OVERRIDDEN_BY_BOSS_MUSIC).stream().collect(Collectors.toList());;
         boolean cantBeOverriddenByBossMusic = false;
         for(SoundEvent soundEvent2 : CANT_BE_OVERRIDDEN_BY_BOSS_MUSIC) {
-            if(soundEvent1 == soundEvent2.m_11660_()) {
+            if(soundEvent1.equals(soundEvent2.m_11660_())) {
                 cantBeOverriddenByBossMusic = true;
                 break;
             }
@@ -46,7 +46,7 @@ public class BossMusicUtils {
         List<SoundEvent> IS_BOSS_MUSIC = ForgeRegistries.SOUND_EVENTS.tags().getTag(TagInit.SoundEvents.BOSS_MUSIC).stream().collect(Collectors.toList());;
         boolean isBossMusic = false;
         for(SoundEvent soundEvent2 : IS_BOSS_MUSIC) {
-            if(soundEvent1 == soundEvent2.m_11660_()) {
+            if(soundEvent1.equals(soundEvent2.m_11660_())) {
                 isBossMusic = true;
                 break;
             }

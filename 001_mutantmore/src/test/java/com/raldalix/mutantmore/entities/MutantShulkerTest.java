@@ -194,6 +194,7 @@ class MutantShulkerTest extends GameTestBase {
 		assertTrue(thrown.m_213877_());
 		assertEquals(1, added(CustomShulkerBullet.class).size());
 		assertTrue(tickUntil(200, () -> golem.m_21023_(MobEffects.f_19620_)));
+		assertEquals(98.0F, golem.m_21223_());
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.animal.Turtle;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.monster.piglin.Piglin;
 import standin.client.ClientCommands;
 
@@ -324,5 +325,18 @@ class MutantWitherSkeletonTest extends GameTestBase {
 		skeleton.m_21557_(true);
 		tick(30);
 		assertSame(skeleton, piglin.m_5448_());
+	}
+
+	@Test
+	void taggedPiglinsKeepHuntingAPlainWitherSkeletonWithNoMutantInSight() {
+		player.m_6021_(0, 1, 80);
+		Piglin piglin = summon(EntityType.f_20511_, 0, 1, 0);
+		WitherSkeleton skeleton = summon(EntityType.f_20497_, 8, 1, 0);
+		skeleton.m_21557_(true);
+		assertTrue(tickUntil(30, () -> piglin.m_5448_() == skeleton));
+		for (int i = 0; i < 20; i++) {
+			tick(1);
+			assertSame(skeleton, piglin.m_5448_(), "dropped at tick " + piglin.f_19797_);
+		}
 	}
 }

@@ -58,6 +58,32 @@ class MutationEffectTest extends GameTestBase {
 	}
 
 	@Test
+	void aCloudWhoseTargetDiesMidFailureSeeksTheNextMob() {
+		config(MutationCommonConfig.formula_y_mutate_chance, 0);
+		IronGolem first = summon(EntityType.f_20460_, 6, 1, 0);
+		first.m_21557_(true);
+		IronGolem next = summon(EntityType.f_20460_, 6, 1, 8);
+		next.m_21557_(true);
+		MutationEffect cloud = cloudNear(first, false);
+		assertTrue(tickUntil(60, cloud::isAttached));
+		run("kill " + first.m_19879_());
+		assertTrue(tickUntil(200, () -> cloud.isAttached() && cloud.getTarget() == next), "the cloud stays with " + cloud.getTarget());
+	}
+
+	@Test
+	void aCloudPassesOverTheNearestMobWhenAnotherCloudHoldsIt() {
+		IronGolem held = summon(EntityType.f_20460_, 6, 1, 0);
+		held.m_21557_(true);
+		IronGolem free = summon(EntityType.f_20460_, -2, 1, 0);
+		free.m_21557_(true);
+		MutationEffect holder = cloudNear(held, false);
+		assertTrue(tickUntil(60, holder::isAttached));
+		MutationEffect second = cloudNear(held, false);
+		tick(1);
+		assertSame(free, second.getTarget());
+	}
+
+	@Test
 	void aCloudLeavesTaggedMutantsAlone() {
 		MutantBlaze mutant = summon(EntityTypeInit.MUTANT_BLAZE.get(), 6, 1, 0);
 		MutationEffect cloud = cloudNear(mutant, false);

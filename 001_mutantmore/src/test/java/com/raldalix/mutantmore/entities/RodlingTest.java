@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
 import com.raldalix.mutantmore.config.MutantMoreGroupedOptionsCommonConfig;
+import com.raldalix.mutantmore.config.RodlingCommonConfig;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 import com.raldalix.mutantmore.init.ItemInit;
 
@@ -105,14 +106,29 @@ class RodlingTest extends GameTestBase {
 	}
 
 	@Test
+	void aTamedRodlingRegrowsAShieldAtTheTamedSpeed() {
+		config(RodlingCommonConfig.tamed_shield_regenerate_speed, 20);
+		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, 0);
+		rodling.m_21828_(player);
+		rodling.setHasShields(true);
+		rodling.m_6469_(DamageSource.f_19318_, 4.0F);
+		assertEquals(1, rodling.getShields());
+		tick(21);
+		assertEquals(2, rodling.getShields());
+	}
+
+	@Test
 	void shieldsSwallowWholeHitsAndArmourHalvesTheRest() {
 		Rodling rodling = summon(EntityTypeInit.RODLING.get(), 2, 1, 0);
 		rodling.setArmoured(true);
 		rodling.setHasShields(true);
-		for (int i = 0; i < 2; i++) {
-			assertFalse(rodling.m_6469_(DamageSource.m_19344_(player), 4.0F));
-			rodling.f_19802_ = 0;
-		}
+		assertFalse(rodling.m_6469_(DamageSource.m_19344_(player), 4.0F));
+		// A second hit within the invulnerability time the first one set breaks no shield.
+		assertFalse(rodling.m_6469_(DamageSource.m_19344_(player), 4.0F));
+		assertEquals(1, rodling.getShields());
+		rodling.f_19802_ = 0;
+		assertFalse(rodling.m_6469_(DamageSource.m_19344_(player), 4.0F));
+		rodling.f_19802_ = 0;
 		assertEquals(10.0F, rodling.m_21223_());
 		rodling.m_6469_(DamageSource.m_19344_(player), 4.0F);
 		assertEquals(8.0F, rodling.m_21223_());

@@ -13,6 +13,7 @@ import com.raldalix.mutantmore.soundinstances.BossMusicSoundInstance;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.resources.ResourceLocation;
 
 /** Jobs 56, 60, 61: a Mutant Blaze targeting the player brings its theme in place of the situational music, which is NONE meanwhile; the theme fades out after it and a finished theme starts again. */
 class BossMusicUtilsTest extends GameTestBase {
@@ -50,6 +51,13 @@ class BossMusicUtilsTest extends GameTestBase {
 		assertNotSame(theme, MC.m_91397_().current());
 		MC.m_91397_().startPlaying(MusicInit.MUTANT_THEME_FAST);
 		assertEquals("mutantmore:music.mutant_theme_slow", MC.m_91397_().current().m_7904_().toString(), "a track started while the situational music is NONE");
+	}
+
+	@Test
+	void aTaggedSoundIsKnownByAnyEqualLocation() {
+		ResourceLocation theme = new ResourceLocation("mutantmore", "music.mutant_theme_slow");
+		assertTrue(BossMusicUtils.isBossMusic(theme));
+		assertTrue(BossMusicUtils.cantBeOverriddenByBossMusic(theme));
 	}
 
 	private static MutantBlaze blazeTargetingThePlayer() {

@@ -2,6 +2,9 @@ package com.raldalix.mutantmore.models.entities;
 
 import com.raldalix.mutantmore.entities.MutantShulker;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
@@ -22,11 +25,12 @@ import software.bernie.geckolib3.resource.GeckoLibCache;
  */
 public class MutantShulkerModel extends AnimatedTickingGeoModel<MutantShulker> {
     /**
-     * These fields live on the model, not the entity, so currentSpeed carries over between calls
-     * for whatever this model instance renders.
+     * currentSpeed holds the shulker being animated; each one's own eased speed is kept in
+     * currentSpeeds between calls.
      */
     public float currentSpeed;
     public float currentSpeedChangeSpeed = 0.01F;
+    private final Map<LivingEntity, Float> currentSpeeds = new WeakHashMap<>();
 
     @Override
     public ResourceLocation getAnimationResource(MutantShulker entity) {
@@ -72,6 +76,7 @@ public class MutantShulkerModel extends AnimatedTickingGeoModel<MutantShulker> {
         LivingEntity livingEntity = (LivingEntity) animatable;
         Vec3 vec3 = livingEntity.m_20184_();
         float groundSpeed = Mth.m_14116_((float) (vec3.f_82479_ * vec3.f_82479_ + vec3.f_82481_ * vec3.f_82481_));
+        this.currentSpeed = this.currentSpeeds.getOrDefault(livingEntity, 0.0F);
         // Eases currentSpeed toward the ground speed by at most currentSpeedChangeSpeed per call
         if (this.currentSpeed > groundSpeed) {
             // The step never overshoots. With currentSpeed 0.05, groundSpeed 0.035 and step 0.01,
@@ -90,7 +95,8 @@ public class MutantShulkerModel extends AnimatedTickingGeoModel<MutantShulker> {
         } else {
             this.currentSpeed = groundSpeed;
         }
-        // Scaled by 10 for the animation files; a groundSpeed of 0.2 gives 2.0.
-        parser.setValue("query.ground_speed", groundSpeed * 10.0f);
+        this.currentSpeeds.put(livingEntity, this.currentSpeed);
+        // Scaled by 10 for the animation files; a currentSpeed of 0.2 gives 2.0.
+        parser.setValue("query.ground_speed", this.currentSpeed * 10.0f);
     }
 }

@@ -6,6 +6,9 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Vector3f;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -19,13 +22,14 @@ import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
 public class TestClimberRenderer extends GeoEntityRenderer<TestClimber> {
 
 	/**
-	 * These fields belong to the renderer, not the entity, so every TestClimber drawn by this
-	 * renderer shares the same xRot state.
+	 * xRot and wantedXRot hold the TestClimber being drawn; each one's own pair is kept in
+	 * rotations between frames.
 	 */
 	public float scaleFactor = 1.0F;
 	public float xRot = 0.0F;
 	public float wantedXRot = 0.0F;
 	public float rotateSpeed = 5.0F;
+	private final Map<TestClimber, float[]> rotations = new WeakHashMap<>();
 
 	public TestClimberRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new TestClimberModel());
@@ -43,6 +47,9 @@ public class TestClimberRenderer extends GeoEntityRenderer<TestClimber> {
 	protected void applyRotations(TestClimber entityLiving, PoseStack matrixStackIn, float ageInTicks, float rotationYaw, float partialTicks) {
 		matrixStackIn.m_85841_(scaleFactor, scaleFactor, scaleFactor);
 		super.applyRotations(entityLiving, matrixStackIn, ageInTicks, rotationYaw, partialTicks);
+		float[] rotation = rotations.computeIfAbsent(entityLiving, climber -> new float[2]);
+		xRot = rotation[0];
+		wantedXRot = rotation[1];
 
 		// Step xRot towards wantedXRot by at most rotateSpeed per call
 		if (xRot < wantedXRot) {
@@ -69,6 +76,8 @@ public class TestClimberRenderer extends GeoEntityRenderer<TestClimber> {
 			wantedXRot = -180.0F;
 		else
 			wantedXRot = 0.0F;
+		rotation[0] = xRot;
+		rotation[1] = wantedXRot;
 
 		// The eased xRot turn is applied after the base rotations.
 		matrixStackIn.m_85845_(Vector3f.f_122223_.m_122240_(xRot));
