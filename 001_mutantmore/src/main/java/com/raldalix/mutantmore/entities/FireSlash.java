@@ -174,11 +174,13 @@ public class FireSlash extends Projectile implements IAnimatable {
         // Writes back the motion read before m_6478_, so any change made during the move is
         // discarded.
         this.m_20256_(vector3d);
-        // This second check runs on both sides and passes its result on even for a miss and
-        // without the Forge event. Only entities recorded in alreadyHit are protected from being
-        // damaged again.
+        // This second check runs on both sides after the move and respects Forge's
+        // onProjectileImpact as the first does. Only entities recorded in alreadyHit are protected
+        // from being damaged again.
         HitResult raytraceresult = ProjectileUtil.m_37294_(this, this::m_5603_);
-        this.m_6532_(raytraceresult);
+        if (raytraceresult.m_6662_() != HitResult.Type.MISS && !net.minecraftforge.event.ForgeEventFactory.onProjectileImpact(this, raytraceresult)) {
+            this.m_6532_(raytraceresult);
+        }
         this.f_19812_ = true;
         if (!this.f_19853_.f_46443_ && this.m_20071_()) {
             this.m_216990_(SoundEvents.f_11937_);

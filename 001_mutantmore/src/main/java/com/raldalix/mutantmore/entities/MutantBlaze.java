@@ -143,11 +143,11 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
     public int rodShotAnimationTick;
     public int rodShotAnimationLength = 105;
     /**
-     * Rods fire every tick while the countdown from 105 is between 34 and 21 inclusive, a window
-     * of 14 ticks.
+     * Rods fire every tick while the countdown from 105 is between 34 and 22 inclusive, a window
+     * of 13 ticks, one for each prepared rod.
      */
     public int rodShotAnimationActionStartPoint = 34;
-    public int rodShotAnimationActionEndPoint = 21;
+    public int rodShotAnimationActionEndPoint = 22;
     /**
      * Per-shield regeneration countdown, indexed by partNumber.
      */
@@ -1063,7 +1063,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
         if (this.stunnedTicks > 0)
             this.stunnedTicks -= 1;
 
-        if (this.m_5448_() != null && this.stunnedTicks <= this.stunnedLength - 240)
+        if (this.m_5448_() != null && this.stunnedTicks <= 0)
             this.m_21563_().m_148051_(this.m_5448_());
 
         if (this.stunnedTicks == 181)

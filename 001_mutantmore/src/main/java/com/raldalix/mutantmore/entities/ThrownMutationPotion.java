@@ -20,7 +20,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -61,7 +60,7 @@ public class ThrownMutationPotion extends ThrowableItemProjectile {
 
     private ParticleOptions getParticle() {
         ItemStack itemstack = this.m_7846_();
-        return itemstack.m_41619_() ? null : new ItemParticleOption(ParticleTypes.f_123752_, new ItemStack((ItemLike) ItemInit.FORMULA_Y.get()));
+        return itemstack.m_41619_() ? null : new ItemParticleOption(ParticleTypes.f_123752_, itemstack);
     }
 
     @Override

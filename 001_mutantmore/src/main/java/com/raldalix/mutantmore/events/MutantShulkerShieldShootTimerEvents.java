@@ -39,6 +39,7 @@ public class MutantShulkerShieldShootTimerEvents {
             event.getOriginal().getCapability(MutantShulkerShieldShootTimerProvider.MUTANT_SHULKER_SHIELD_SHOOT_TIMER)
                     .ifPresent(oldStore -> event.getEntity().getCapability(MutantShulkerShieldShootTimerProvider.MUTANT_SHULKER_SHIELD_SHOOT_TIMER)
                             .ifPresent(newStore -> newStore.copyFrom(oldStore)));
+            event.getOriginal().invalidateCaps();
         }
     }
 

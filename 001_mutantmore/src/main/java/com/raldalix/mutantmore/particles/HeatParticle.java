@@ -64,8 +64,8 @@ public class HeatParticle<T extends CirclingParticleOption> extends TextureSheet
             // The position above uses circleProgress before this increment, so the first tick
             // places the particle at the option's starting circleProgress.
             circleProgress += circleSpeed;
+            f_107204_ = f_107231_;
             f_107231_ += rollSpeed;
-            f_107204_ = f_107231_ + rollSpeed;
             // f_107230_ stays 0 up to f_107224_ = 2 and is 1 from then on.
             if (this.f_107224_ <= 2) {
                 this.f_107230_ = 0;

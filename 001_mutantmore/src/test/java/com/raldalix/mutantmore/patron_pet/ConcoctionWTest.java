@@ -67,13 +67,15 @@ class ConcoctionWTest extends GameTestBase {
 
 	@Test
 	void aRespawnedPlayerKeepsTheirPetSettingsAndPet() {
+		java.util.UUID petID = java.util.UUID.randomUUID();
 		data().setPlayAudio(false);
-		data().setPetID(java.util.UUID.randomUUID());
+		data().setPetID(petID);
 		run("kill " + player.m_19879_());
 		run("respawn");
-		PlayerPatronPetData copy = Host.player.getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).resolve().get();
-		assertFalse(copy.getPlayAudio());
-		assertEquals(data().getPetID(), copy.getPetID());
+		// The dead player's data is gone with it; the respawned player holds the copy.
+		player = Host.player;
+		assertFalse(data().getPlayAudio());
+		assertEquals(petID, data().getPetID());
 	}
 
 	@Test

@@ -160,7 +160,9 @@ public class PatronPetFollowOwnerGoal extends Goal {
     }
 
     private boolean canTeleportTo(BlockPos pPos) {
-        WalkNodeEvaluator.m_77604_(this.level, pPos.m_122032_());
+        if (WalkNodeEvaluator.m_77604_(this.level, pPos.m_122032_()) != BlockPathTypes.WALKABLE) {
+            return false;
+        }
         BlockState blockstate = this.level.m_8055_(pPos.m_7495_());
         // A spot whose block below is an AirBlock is refused.
         if (blockstate.m_60734_() instanceof AirBlock) {

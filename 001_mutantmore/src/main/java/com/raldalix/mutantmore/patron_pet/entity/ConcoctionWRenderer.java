@@ -3,6 +3,9 @@ package com.raldalix.mutantmore.patron_pet.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -18,9 +21,11 @@ import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
  */
 public class ConcoctionWRenderer extends GeoEntityRenderer<ConcoctionW> {
     /**
-     * Stays between 0.75 and 1.0, and changes by at most 0.005 per applyRotations call.
+     * Stays between 0.75 and 1.0, and changes by at most 0.005 per applyRotations call. It holds
+     * the pet being drawn; each pet's own value is kept in scaleFactors between frames.
      */
     public float scaleFactor = 1.0F;
+    private final Map<ConcoctionW, Float> scaleFactors = new WeakHashMap<>();
 
     public ConcoctionWRenderer(EntityRendererProvider.Context renderManager) {
         super(renderManager, new ConcoctionWModel());
@@ -30,6 +35,7 @@ public class ConcoctionWRenderer extends GeoEntityRenderer<ConcoctionW> {
 
     @Override
     protected void applyRotations(ConcoctionW entityLiving, PoseStack matrixStackIn, float ageInTicks, float rotationYaw, float partialTicks) {
+        this.scaleFactor = this.scaleFactors.getOrDefault(entityLiving, 1.0F);
         // Eases toward 0.75 while m_20159_() is true, and clamps so it never undershoots. Going
         // from 1.0 to 0.75 takes 50 calls.
         if (entityLiving.m_20159_() && this.scaleFactor > 0.75F) {
@@ -47,6 +53,7 @@ public class ConcoctionWRenderer extends GeoEntityRenderer<ConcoctionW> {
                 this.scaleFactor+= 0.005F;
             }
         }
+        this.scaleFactors.put(entityLiving, this.scaleFactor);
         // A uniform scale on all three axes, applied before the rotations done by super.
         matrixStackIn.m_85841_(scaleFactor, scaleFactor, scaleFactor);
         super.applyRotations(entityLiving, matrixStackIn, ageInTicks, rotationYaw, partialTicks);

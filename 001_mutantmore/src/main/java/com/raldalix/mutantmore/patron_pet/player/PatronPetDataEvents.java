@@ -41,6 +41,7 @@ public class PatronPetDataEvents {
                 newStore.copyFrom(oldStore);
             });
         });
+        event.getOriginal().invalidateCaps();
     }
 
     public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
