@@ -166,8 +166,8 @@ public class BlazeRodEntity extends Entity
                         // Clearing path and target makes the new rodling start idle.
                         rodling.func_70661_as().func_75499_g();
                         rodling.func_70624_b((LivingEntity) null);
-                        rodling.field_70170_p.func_72960_a(this, (byte) 7);
                         serverWorld.func_242417_l(rodling);
+                        rodling.field_70170_p.func_72960_a(rodling, (byte) 7);
                     } else if(field_70146_Z.nextBoolean()) {
                         func_199703_a(getItemByPart()).func_174868_q();
                     } else {

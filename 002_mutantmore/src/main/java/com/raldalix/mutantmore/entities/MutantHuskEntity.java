@@ -415,7 +415,7 @@ public class MutantHuskEntity extends MonsterEntity implements IAnimatable {
 		else if(this.getRoarTicks() > 0) {
 			event.getController().setAnimation(new AnimationBuilder().addAnimation("mutant_husk_roar", true));
 		}
-		else if(this.getThrowMobTicks() < 15 && this.getThrowMobTicks() > 0) {
+		else if(this.getThrowMobTicks() <= 15 && this.getThrowMobTicks() > 0) {
 			event.getController().setAnimation(new AnimationBuilder().addAnimation("mutant_husk_throw_mob", true));
 		}
 		else if(this.getThrowMobTicks() > 15 && this.getThrowMobTicks() <= 18) {

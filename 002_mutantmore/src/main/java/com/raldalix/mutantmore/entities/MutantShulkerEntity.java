@@ -336,7 +336,7 @@ public class MutantShulkerEntity extends MonsterEntity implements IAnimatable {
         @Override
         public void func_75251_c() {
             super.func_75251_c();
-            MutantShulkerEntity.this.setPeekTicks(0);
+            MutantShulkerEntity.this.setShootTicks(0);
         }
     }
 
@@ -505,8 +505,8 @@ public class MutantShulkerEntity extends MonsterEntity implements IAnimatable {
         }
 
         public boolean func_75253_b() {
-            // The goal keeps running after the 20-tick window while func_233570_aj_() is true.
-            return MutantShulkerEntity.this.func_70638_az() != null && (MutantShulkerEntity.this.getTeleportTicks() > 0 || MutantShulkerEntity.this.func_233570_aj_());
+            // The goal keeps running after the 20-tick window until it lands (func_233570_aj_()).
+            return MutantShulkerEntity.this.func_70638_az() != null && (MutantShulkerEntity.this.getTeleportTicks() > 0 || !MutantShulkerEntity.this.func_233570_aj_());
         }
 
         @Override

@@ -1,6 +1,5 @@
 package com.raldalix.mutantmore.renderers;
 
-import com.raldalix.mutantmore.entities.MutantBlazeEntity;
 import com.raldalix.mutantmore.entities.RodlingEntity;
 import com.raldalix.mutantmore.models.entity.RodlingModel;
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -34,7 +33,8 @@ public class RodlingRenderer extends GeoEntityRenderer<RodlingEntity>
 		super.applyRotations(entityLiving, matrixStackIn, ageInTicks, rotationYaw, partialTicks);
 	}
 	
-	protected float getDeathMaxRotation(MutantBlazeEntity entityLivingBaseIn)
+	@Override
+	protected float getDeathMaxRotation(RodlingEntity entityLivingBaseIn)
     {
         return 0.0F;
     }
