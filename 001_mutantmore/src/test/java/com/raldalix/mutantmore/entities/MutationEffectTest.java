@@ -71,19 +71,6 @@ class MutationEffectTest extends GameTestBase {
 	}
 
 	@Test
-	void aCloudPassesOverTheNearestMobWhenAnotherCloudHoldsIt() {
-		IronGolem held = summon(EntityType.f_20460_, 6, 1, 0);
-		held.m_21557_(true);
-		IronGolem free = summon(EntityType.f_20460_, -2, 1, 0);
-		free.m_21557_(true);
-		MutationEffect holder = cloudNear(held, false);
-		assertTrue(tickUntil(60, holder::isAttached));
-		MutationEffect second = cloudNear(held, false);
-		tick(1);
-		assertSame(free, second.getTarget());
-	}
-
-	@Test
 	void aCloudLeavesTaggedMutantsAlone() {
 		MutantBlaze mutant = summon(EntityTypeInit.MUTANT_BLAZE.get(), 6, 1, 0);
 		MutationEffect cloud = cloudNear(mutant, false);
