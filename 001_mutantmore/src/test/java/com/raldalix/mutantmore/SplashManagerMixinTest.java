@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 
-/** Job 63 (SplashManagerMixin): the title screen's splashes, loaded at the client's start, include every line of the mod's splash file. */
+/** SplashManagerMixin: the title screen's splashes, loaded at the client's start, include every line of the mod's splash file. */
 class SplashManagerMixinTest extends GameTestBase {
 	@Test
 	void theModsSplashesJoinTheTitleScreens() throws IOException {

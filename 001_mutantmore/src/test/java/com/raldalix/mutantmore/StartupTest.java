@@ -38,7 +38,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import standin.Launcher;
 
-/** Jobs 1-4, 46 and 64: booted as the game boots the mod, what its constructor and subscribers wire is in place. */
+/** Booted as the game boots the mod, what its constructor and subscribers wire is in place. */
 class StartupTest extends GameTestBase {
 	@Test
 	void bootWiresRegistersListenersSubscribersMixinsConfigsAndBrewing() throws IOException {

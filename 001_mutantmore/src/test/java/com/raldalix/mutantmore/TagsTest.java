@@ -16,7 +16,7 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.level.block.Blocks;
 
-/** Job 66: the data pack's tags steer what the mod's mobs do. */
+/** The data pack's tags steer what the mod's mobs do. */
 class TagsTest extends GameTestBase {
 	@Test
 	void aMutantBlazeHuntsTaggedMobsButNeverTheOnesItMayNotTarget() {

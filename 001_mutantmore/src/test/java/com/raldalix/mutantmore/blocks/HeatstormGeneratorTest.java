@@ -13,7 +13,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LightLayer;
 
-/** Jobs 5 and 35: the Heatstorm Generator, placed, powered by redstone, heating what is near. */
+/** The Heatstorm Generator, placed, powered by redstone, heating what is near. */
 class HeatstormGeneratorTest extends GameTestBase {
 	@Test
 	void heatsNearbyPlayersOnlyWhilePoweredByRedstone() {

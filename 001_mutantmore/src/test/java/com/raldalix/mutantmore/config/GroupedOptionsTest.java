@@ -16,7 +16,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.BaseFireBlock;
 
-/** Job 65: the grouped switches override the per-mob options. */
+/** The grouped switches override the per-mob options. */
 class GroupedOptionsTest extends GameTestBase {
 	@Test
 	void mutantsAttackPlayersOffKeepsNewMutantsFromHuntingPlayers() {

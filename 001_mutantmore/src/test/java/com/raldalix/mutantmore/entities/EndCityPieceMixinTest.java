@@ -10,7 +10,7 @@ import com.raldalix.mutantmore.config.MutantShulkerCommonConfig;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.monster.Shulker;
 
-/** Job 59 (EndCityPieceMixin): an End City sentry marker spawns a Mutant Shulker by the configured chance, which clears its room on its first tick; otherwise a plain Shulker. */
+/** EndCityPieceMixin: an End City sentry marker spawns a Mutant Shulker by the configured chance, which clears its room on its first tick; otherwise a plain Shulker. */
 class EndCityPieceMixinTest extends GameTestBase {
 	@Test
 	void aSentryMarkerSpawnsAMutantShulkerByChance() {

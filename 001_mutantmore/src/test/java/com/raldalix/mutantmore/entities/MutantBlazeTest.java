@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import com.raldalix.mutantmore.GameTestBase;
+import com.raldalix.mutantmore.capabilities.EntityHeatProvider;
 import com.raldalix.mutantmore.config.MutantBlazeCommonConfig;
 import com.raldalix.mutantmore.init.EntityTypeInit;
 
@@ -21,7 +22,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
-/** Jobs 7-13: the Mutant Blaze. */
+/** The Mutant Blaze. */
 class MutantBlazeTest extends GameTestBase {
 	@Test
 	void targetsANearbyPlayerAndBacksAwayFromIt() {
@@ -144,7 +145,7 @@ class MutantBlazeTest extends GameTestBase {
 		tick(10);
 		assertTrue(heat(player) > 0.1D);
 		player.m_150110_().f_35937_ = true;
-		player.getCapability(com.raldalix.mutantmore.capabilities.EntityHeatProvider.ENTITY_HEAT).ifPresent(h -> h.setHeat(0));
+		player.getCapability(EntityHeatProvider.ENTITY_HEAT).ifPresent(h -> h.setHeat(0));
 		tick(10);
 		assertEquals(0.0D, heat(player));
 	}

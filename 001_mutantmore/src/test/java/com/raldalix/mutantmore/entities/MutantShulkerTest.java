@@ -32,7 +32,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
-/** Jobs 14-19: the Mutant Shulker and its traps. */
+/** The Mutant Shulker and its traps. */
 class MutantShulkerTest extends GameTestBase {
 	private IronGolem standingTarget(double x, double z) {
 		config(MutantShulkerCommonConfig.attacks_players, false);

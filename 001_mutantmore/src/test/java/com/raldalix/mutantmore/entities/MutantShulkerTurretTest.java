@@ -19,7 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 
-/** Job 24: the Mutant Shulker Turret. */
+/** The Mutant Shulker Turret. */
 class MutantShulkerTurretTest extends GameTestBase {
 	@Test
 	void itsThreeHeadsShootATaggedMobAndLeaveThePlayerAlone() {

@@ -31,7 +31,7 @@ import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.monster.piglin.Piglin;
 import standin.client.ClientCommands;
 
-/** Jobs 20 and 21: the Mutant Wither Skeleton and the piglins that hate it. */
+/** The Mutant Wither Skeleton and the piglins that hate it. */
 class MutantWitherSkeletonTest extends GameTestBase {
 	private static MutantWitherSkeleton meleeOnly(boolean crush) {
 		config(MutantWitherSkeletonCommonConfig.uses_jump, false);

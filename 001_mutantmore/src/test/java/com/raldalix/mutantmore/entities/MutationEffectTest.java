@@ -14,7 +14,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Blaze;
 
-/** Job 37: the mutation cloud. */
+/** The mutation cloud. */
 class MutationEffectTest extends GameTestBase {
 	private MutationEffect cloudNear(Mob mob, boolean charged) {
 		MutationEffect cloud = EntityTypeInit.MUTATION_EFFECT.get().m_20615_(level);

@@ -17,7 +17,7 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
-/** Jobs 22, 23 and 34: hostile and tamed Rodlings, and the items used on them. */
+/** Hostile and tamed Rodlings, and the items used on them. */
 class RodlingTest extends GameTestBase {
 	private void hold(ItemStack stack) { player.m_21008_(InteractionHand.MAIN_HAND, stack); }
 

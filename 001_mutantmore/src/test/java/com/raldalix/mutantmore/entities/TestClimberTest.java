@@ -13,7 +13,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.effect.MobEffects;
 import standin.client.ClientCommands;
 
-/** Job 27: the Test Climber, a debug mob that glows and marks its path's nodes and end with particles. */
+/** The Test Climber, a debug mob that glows and marks its path's nodes and end with particles. */
 class TestClimberTest extends GameTestBase {
 	@Test
 	void huntsThePlayerAndMarksItsPath() {

@@ -14,7 +14,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.item.ItemStack;
 
-/** Job 25: the thrown Wither Bomb. */
+/** The thrown Wither Bomb. */
 class WitherBombTest extends GameTestBase {
 	@Test
 	void aThrownBombWithersAndHurtsWhatItHitsButNotItsThrower() {

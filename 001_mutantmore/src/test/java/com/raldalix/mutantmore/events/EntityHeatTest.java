@@ -16,7 +16,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Blocks;
 
-/** Jobs 39 and 51: heat on every living entity, its cooling, its damage (job 6: told as the lang file says), and the player's client copy. */
+/** Heat on every living entity, its cooling, its damage (told as the lang file says), and the player's client copy. */
 class EntityHeatTest extends GameTestBase {
 	private static void heat(double to) {
 		player.getCapability(EntityHeatProvider.ENTITY_HEAT).ifPresent(h -> { h.setHeat(to); h.setCoolDelay(40); });

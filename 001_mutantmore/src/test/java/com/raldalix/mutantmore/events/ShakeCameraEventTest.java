@@ -12,7 +12,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-/** Job 58: a trap snapping on the player (a weak mob action) shakes its camera, unless the client config turns shaking off or asks for stronger shakes. */
+/** A trap snapping on the player (a weak mob action) shakes its camera, unless the client config turns shaking off or asks for stronger shakes. */
 class ShakeCameraEventTest extends GameTestBase {
 	@Test
 	void aSnappingTrapShakesThePlayersCameraAsTheClientConfigAllows() {

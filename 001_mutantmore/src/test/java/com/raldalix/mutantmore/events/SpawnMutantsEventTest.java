@@ -14,7 +14,7 @@ import com.raldalix.mutantmore.entities.MutantShulker;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.entity.monster.Shulker;
 
-/** Job 38 (and the grouped switch of job 65): mobs spawned by the game may come as their mutant. */
+/** Mobs spawned by the game may come as their mutant, also through the grouped switch. */
 class SpawnMutantsEventTest extends GameTestBase {
 	@Test
 	void aNaturallySpawningBlazeIsReplacedByAMutantBlazeWhenItsChanceComesUp() {

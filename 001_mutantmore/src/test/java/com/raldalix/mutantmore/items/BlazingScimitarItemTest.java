@@ -18,7 +18,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.item.ItemStack;
 
-/** Job 30: the Blazing Scimitar and its Fire Slash. */
+/** The Blazing Scimitar and its Fire Slash. */
 class BlazingScimitarItemTest extends GameTestBase {
 	private IronGolem golemAhead() {
 		IronGolem golem = summon(EntityType.f_20460_, 6, 1, 0);

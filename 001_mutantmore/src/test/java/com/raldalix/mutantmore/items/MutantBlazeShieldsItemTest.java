@@ -15,7 +15,7 @@ import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.item.ItemStack;
 
-/** Job 31: the Mutant Blaze Shields item and the shields it gives. */
+/** The Mutant Blaze Shields item and the shields it gives. */
 class MutantBlazeShieldsItemTest extends GameTestBase {
 	@Test
 	void usingItGivesFourShieldsThatEachSwallowAHit() {

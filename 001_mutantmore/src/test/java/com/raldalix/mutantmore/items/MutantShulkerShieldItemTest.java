@@ -13,7 +13,7 @@ import com.raldalix.mutantmore.network.MutantShulkerShieldShootAnimationStartPac
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 
-/** Jobs 32 and 50: holding the Mutant Shulker Shield up fires a bullet, started by the client's packet while the use key is down. */
+/** Holding the Mutant Shulker Shield up fires a bullet, started by the client's packet while the use key is down. */
 class MutantShulkerShieldItemTest extends GameTestBase {
 	private void raiseShieldAndAskToShoot() {
 		player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);

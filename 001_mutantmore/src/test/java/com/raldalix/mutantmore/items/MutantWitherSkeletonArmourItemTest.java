@@ -15,7 +15,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 
-/** Jobs 33 and 36: the Mutant Wither Skeleton armour and its skull block. */
+/** The Mutant Wither Skeleton armour and its skull block. */
 class MutantWitherSkeletonArmourItemTest extends GameTestBase {
 	@Test
 	void theSkullPlacesAsABlockWithItsBlockEntity() {

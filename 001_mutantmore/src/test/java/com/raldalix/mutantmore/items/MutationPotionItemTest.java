@@ -14,7 +14,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
-/** Jobs 28 and 29: Formula Y and Compound Z thrown by hand; job 3: the mod's dispense behaviours. */
+/** Formula Y and Compound Z thrown by hand; the mod's dispense behaviours. */
 class MutationPotionItemTest extends GameTestBase {
 	private MutationEffect throwAndLand(ItemStack stack) {
 		player.m_21008_(InteractionHand.MAIN_HAND, stack);

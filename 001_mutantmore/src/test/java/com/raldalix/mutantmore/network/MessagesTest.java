@@ -12,9 +12,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-/** Job 52: the camera shake sent to players in range. */
+/** The camera shake sent to players in range. */
 class MessagesTest extends GameTestBase {
-	private static float cameraYawAfterAFrame() {
+	private static float cameraShakeAfterAFrame() {
 		ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(null, null, 0.0D, 0.0F, 0.0F, 0.0F);
 		MinecraftForge.EVENT_BUS.post(angles);
 		return Math.abs(angles.getYaw()) + Math.abs(angles.getPitch()) + Math.abs(angles.getRoll());
@@ -25,11 +25,11 @@ class MessagesTest extends GameTestBase {
 		tick(200);
 		ShakeCameraEvent.shake(level, 40, 0.1F, new BlockPos(30, 1, 0), 10, CameraShakePriority.STRONG_MOB_ACTION);
 		tick(1);
-		assertEquals(0.0F, cameraYawAfterAFrame());
+		assertEquals(0.0F, cameraShakeAfterAFrame());
 		ShakeCameraEvent.shake(level, 40, 0.1F, new BlockPos(5, 1, 0), 10, CameraShakePriority.STRONG_MOB_ACTION);
 		tick(1);
-		assertTrue(cameraYawAfterAFrame() > 0.0F);
+		assertTrue(cameraShakeAfterAFrame() > 0.0F);
 		tick(40);
-		assertEquals(0.0F, cameraYawAfterAFrame());
+		assertEquals(0.0F, cameraShakeAfterAFrame());
 	}
 }

@@ -15,7 +15,7 @@ import com.raldalix.mutantmore.init.EntityTypeInit;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 
-/** Job 55: the mod's particles, made by their registered providers on the client, follow the entity they belong to. */
+/** The mod's particles, made by their registered providers on the client, follow the entity they belong to. */
 class ParticlesTest extends GameTestBase {
 	@Test
 	void heatParticlesCircleTheHeatedPlayerAndFollowIt() throws ReflectiveOperationException {

@@ -2,6 +2,8 @@ package com.raldalix.mutantmore.patron_pet;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.UUID;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -18,7 +20,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import standin.Host;
 
-/** Jobs 26, 40, 42, 47 and 48: the patron pet, its per-player data, /concoctionw and its packets. */
+/** The patron pet, its per-player data, /concoctionw and its packets. */
 class ConcoctionWTest extends GameTestBase {
 	private static PlayerPatronPetData data() { return player.getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).resolve().get(); }
 
@@ -67,7 +69,7 @@ class ConcoctionWTest extends GameTestBase {
 
 	@Test
 	void aRespawnedPlayerKeepsTheirPetSettingsAndPet() {
-		java.util.UUID petID = java.util.UUID.randomUUID();
+		UUID petID = UUID.randomUUID();
 		data().setPlayAudio(false);
 		data().setPetID(petID);
 		run("kill " + player.m_19879_());

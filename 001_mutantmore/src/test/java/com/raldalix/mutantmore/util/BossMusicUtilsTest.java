@@ -15,7 +15,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
 
-/** Jobs 56, 60, 61: a Mutant Blaze targeting the player brings its theme in place of the situational music, which is NONE meanwhile; the theme fades out after it and a finished theme starts again. */
+/** A Mutant Blaze targeting the player brings its theme in place of the situational music, which is NONE meanwhile; the theme fades out after it and a finished theme starts again. */
 class BossMusicUtilsTest extends GameTestBase {
 	private static final Minecraft MC = Minecraft.m_91087_();
 

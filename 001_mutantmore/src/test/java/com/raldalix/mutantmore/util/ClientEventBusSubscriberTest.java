@@ -12,7 +12,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.registries.RegistryObject;
 import standin.client.ClientCommands;
 
-/** Job 53: every entity of the mod's 19 types that stays in the world, and both block entities, are drawn by the renderer the mod registers for them. */
+/** Every entity of the mod's 19 types that stays in the world, and both block entities, are drawn by the renderer the mod registers for them. */
 class ClientEventBusSubscriberTest extends GameTestBase {
 	@Test
 	void everyTypeIsDrawnByItsRenderer() {

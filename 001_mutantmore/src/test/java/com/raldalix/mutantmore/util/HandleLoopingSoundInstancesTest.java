@@ -15,7 +15,7 @@ import com.raldalix.mutantmore.soundinstances.HeatstormGeneratorSoundInstance;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SoundInstance;
 
-/** Job 57: looping sounds start on the client, follow their source and end with it. */
+/** Looping sounds start on the client, follow their source and end with it. */
 class HandleLoopingSoundInstancesTest extends GameTestBase {
 	@Test
 	void aMutantBlazesLoopFollowsItAndFadesOutAfterIt() {

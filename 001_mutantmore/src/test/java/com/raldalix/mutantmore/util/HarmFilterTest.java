@@ -15,7 +15,7 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.scores.PlayerTeam;
 
-/** Job 41: the harm filter (team and tags) and the custom explosion that honours it. */
+/** The harm filter (team and tags) and the custom explosion that honours it. */
 class HarmFilterTest extends GameTestBase {
 	private static <T extends Mob> T still(EntityType<T> type, double x, double z) {
 		T mob = summon(type, x, 1, z);

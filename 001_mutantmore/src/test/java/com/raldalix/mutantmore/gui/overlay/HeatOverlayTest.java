@@ -9,7 +9,7 @@ import com.raldalix.mutantmore.config.HeatstormGeneratorCommonConfig;
 
 import standin.client.ClientCommands;
 
-/** Job 45: heat above 0 tints the screen in the configured styles at the heat's opacity; from heat 1 heat hearts cover the health bar. */
+/** Heat above 0 tints the screen in the configured styles at the heat's opacity; from heat 1 heat hearts cover the health bar. */
 class HeatOverlayTest extends GameTestBase {
 	@Test
 	void heatTintsTheScreenAndFromOneDrawsHeatHearts() {

@@ -13,7 +13,7 @@ import com.raldalix.mutantmore.init.EntityTypeInit;
 import net.minecraft.client.Minecraft;
 import standin.client.ClientCommands;
 
-/** Jobs 44 and 49: the owner's checker opens the screen; its toggles reach the server's Rodling, and the forced name shows over it. */
+/** The owner's checker opens the screen; its toggles reach the server's Rodling, and the forced name shows over it. */
 class RodlingCheckerScreenTest extends GameTestBase {
 	private static final Pattern NAME_OVER_IT = Pattern.compile("\n  text \"Rodling\" at [^\n]*\n  quads: ");
 

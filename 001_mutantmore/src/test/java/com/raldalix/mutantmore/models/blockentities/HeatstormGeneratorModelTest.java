@@ -8,7 +8,7 @@ import com.raldalix.mutantmore.GameTestBase;
 
 import standin.client.ClientCommands;
 
-/** Jobs 35 and 54: the generator is drawn with its on texture while a redstone block powers it, and with its off texture once the power is gone. */
+/** The generator is drawn with its on texture while a redstone block powers it, and with its off texture once the power is gone. */
 class HeatstormGeneratorModelTest extends GameTestBase {
 	private static final String DRAWN = "model mutantmore:geo/heatstorm_generator.geo.json entity_translucent(mutantmore:textures/blocks/heatstorm_generator_";
 

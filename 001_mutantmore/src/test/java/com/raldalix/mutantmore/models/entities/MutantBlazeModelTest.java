@@ -11,7 +11,7 @@ import com.raldalix.mutantmore.init.EntityTypeInit;
 
 import standin.client.ClientCommands;
 
-/** Job 54: a Mutant Blaze is drawn without the shield the player broke (shield 0 is the bone shield7), with the sheet the client config picks. */
+/** A Mutant Blaze is drawn without the shield the player broke (shield 0 is the bone shield7), with the sheet the client config picks. */
 class MutantBlazeModelTest extends GameTestBase {
 	@Test
 	void aBrokenShieldIsHiddenAndTheConfigPicksTheTexture() {

@@ -10,7 +10,7 @@ import com.raldalix.mutantmore.init.EntityTypeInit;
 
 import standin.client.ClientCommands;
 
-/** Job 54 (and issue 4): a tamed Rodling given soul sand and a helmet is drawn sitting, with the tamed soul texture and its armour bones. */
+/** A tamed Rodling given soul sand and a helmet is drawn sitting, with the tamed soul texture and its armour bones. */
 class RodlingModelTest extends GameTestBase {
 	@Test
 	void theItemsGivenToARodlingChangeHowItIsDrawn() {

@@ -10,7 +10,7 @@ import com.raldalix.mutantmore.patron_pet.PatronPetUtils;
 import net.minecraft.world.entity.projectile.SmallFireball;
 import net.minecraft.world.phys.Vec3;
 
-/** Job 62 (ProjectileMixin): no projectile hits the patron pet; a fireball aimed through it flies on. */
+/** ProjectileMixin: no projectile hits the patron pet; a fireball aimed through it flies on. */
 class ProjectileMixinTest extends GameTestBase {
 	@Test
 	void aFireballPassesThroughThePatronPet() {

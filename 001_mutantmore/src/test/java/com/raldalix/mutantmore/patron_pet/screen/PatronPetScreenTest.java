@@ -10,7 +10,7 @@ import com.raldalix.mutantmore.patron_pet.player.PlayerPatronPetDataProvider;
 
 import standin.client.ClientCommands;
 
-/** Job 43: a toggle on the pet screen reaches the player's data on the server. */
+/** A toggle on the pet screen reaches the player's data on the server. */
 class PatronPetScreenTest extends GameTestBase {
 	@Test
 	void aPatronTogglesThePetSettingsOnTheScreen() {

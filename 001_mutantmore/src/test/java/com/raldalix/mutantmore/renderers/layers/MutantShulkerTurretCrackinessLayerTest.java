@@ -10,7 +10,7 @@ import com.raldalix.mutantmore.init.EntityTypeInit;
 
 import standin.client.ClientCommands;
 
-/** Job 54: the turret's cracks follow its health (none above 75 %, medium below 50 %). */
+/** The turret's cracks follow its health (none above 75 %, medium below 50 %). */
 class MutantShulkerTurretCrackinessLayerTest extends GameTestBase {
 	@Test
 	void cracksFollowHealth() {
