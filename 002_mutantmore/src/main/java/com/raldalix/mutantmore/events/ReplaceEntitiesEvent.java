@@ -24,7 +24,7 @@ public class ReplaceEntitiesEvent {
 
 	// Replaces a spawning vanilla mob with its mutant variant, by the configured chance
 	@SubscribeEvent
-	public static void onBiomeLoad(LivingSpawnEvent.CheckSpawn event) {
+	public static void onCheckSpawn(LivingSpawnEvent.CheckSpawn event) {
 		// The > 0 check must stay: nextInt throws on a bound of zero, so a chance of 0 turns this
 		// replacement off. A value of n picks about one spawn in n, e.g. 20 gives 5%.
 		if (MutantConfig.mutant_wither_skeleton_spawn_chance.get() > 0 && event.getEntityLiving() instanceof WitherSkeletonEntity) {
