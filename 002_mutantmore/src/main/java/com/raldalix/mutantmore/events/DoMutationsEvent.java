@@ -141,30 +141,30 @@ public class DoMutationsEvent {
             awardMutatedAdvancement(player);
             // The shulker clears a 3x3 column from its floored feet level up to 3 blocks above, 36
             // blocks in all. Each block must pass both the block's own check and the Forge event.
-            int i1 = MathHelper.func_76128_c(mutatedMob.func_226278_cu_());
-            int l1 = MathHelper.func_76128_c(mutatedMob.func_226277_ct_());
-            int i2 = MathHelper.func_76128_c(mutatedMob.func_226281_cx_());
-            boolean flag = false;
+            int mobY = MathHelper.func_76128_c(mutatedMob.func_226278_cu_());
+            int mobX = MathHelper.func_76128_c(mutatedMob.func_226277_ct_());
+            int mobZ = MathHelper.func_76128_c(mutatedMob.func_226281_cx_());
+            boolean anyBroken = false;
 
-            for(int k2 = -1; k2 <= 1; ++k2) {
-                for(int l2 = -1; l2 <= 1; ++l2) {
-                    for(int j = 0; j <= 3; ++j) {
-                        int i3 = l1 + k2;
-                        int k = i1 + j;
-                        int l = i2 + l2;
-                        BlockPos blockpos = new BlockPos(i3, k, l);
+            for(int dx = -1; dx <= 1; ++dx) {
+                for(int dz = -1; dz <= 1; ++dz) {
+                    for(int dy = 0; dy <= 3; ++dy) {
+                        int x = mobX + dx;
+                        int y = mobY + dy;
+                        int z = mobZ + dz;
+                        BlockPos blockpos = new BlockPos(x, y, z);
                         BlockState blockstate = mutatedMob.field_70170_p.func_180495_p(blockpos);
                         if (blockstate.canEntityDestroy(mutatedMob.field_70170_p, blockpos, mutatedMob) && net.minecraftforge.event.ForgeEventFactory.onEntityDestroyBlock(mutatedMob, blockpos, blockstate)) {
-                            // The destroy call is evaluated before `flag`, so every allowed block
+                            // The destroy call is evaluated before `anyBroken`, so every allowed block
                             // is attempted even after one has broken.
-                            flag = mutatedMob.field_70170_p.func_225521_a_(blockpos, true, mutatedMob) || flag;
+                            anyBroken = mutatedMob.field_70170_p.func_225521_a_(blockpos, true, mutatedMob) || anyBroken;
                         }
                     }
                 }
             }
 
             // World event 1022 is sent once if any block broke, not per block.
-            if (flag) {
+            if (anyBroken) {
                 mutatedMob.field_70170_p.func_217378_a((PlayerEntity)null, 1022, mutatedMob.func_233580_cy_(), 0);
             }
             mutatedMob.func_70106_y();
@@ -188,11 +188,11 @@ public class DoMutationsEvent {
             entity.func_70097_a(DamageSource.func_188405_b(mutatedMob), entity.func_110143_aJ() / 2);
         }
         ServerWorld serverworld = (ServerWorld) mutatedMob.field_70170_p;
-        MobEntity vexentity = (MobEntity) type.func_200721_a(mutatedMob.field_70170_p);
-        vexentity.func_213386_a(serverworld, mutatedMob.field_70170_p.func_175649_E(mutatedMob.func_233580_cy_()), SpawnReason.CONVERSION, (ILivingEntityData) null, (CompoundNBT) null);
-        vexentity.func_174828_a(mutatedMob.func_233580_cy_(), 0.0F, 0.0F);
-        serverworld.func_242417_l(vexentity);
-        vexentity.func_184185_a(SoundEvents.field_187942_hp, 2, 1);
+        MobEntity mutant = (MobEntity) type.func_200721_a(mutatedMob.field_70170_p);
+        mutant.func_213386_a(serverworld, mutatedMob.field_70170_p.func_175649_E(mutatedMob.func_233580_cy_()), SpawnReason.CONVERSION, (ILivingEntityData) null, (CompoundNBT) null);
+        mutant.func_174828_a(mutatedMob.func_233580_cy_(), 0.0F, 0.0F);
+        serverworld.func_242417_l(mutant);
+        mutant.func_184185_a(SoundEvents.field_187942_hp, 2, 1);
     }
 
     public static void awardMutatedAdvancement(ServerPlayerEntity player) {
