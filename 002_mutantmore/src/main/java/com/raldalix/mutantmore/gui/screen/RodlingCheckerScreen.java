@@ -31,9 +31,9 @@ public class RodlingCheckerScreen extends Screen {
 	private boolean canBurnBlocks;
 	private boolean alwaysShowName;
 	
-	public RodlingCheckerScreen(RodlingEntity creeperMinion) {
-		super(creeperMinion.func_145748_c_());
-		this.rodling = creeperMinion;
+	public RodlingCheckerScreen(RodlingEntity rodling) {
+		super(rodling.func_145748_c_());
+		this.rodling = rodling;
 	}
 
 	@Override
@@ -50,22 +50,22 @@ public class RodlingCheckerScreen extends Screen {
 		int xOffset = xSize / 2 - 10;
 		// Each button is (78 * 2) + 4 = 160 px wide at guiX + 8, leaving 8 px on either side of
 		// the panel. Rows sit 24 px apart at y offsets 88, 112 and 136.
-		this.func_230480_a_(new Button(guiX + 8, guiY + ySize - 78, (xOffset * 2) + 4, 20, canBurnBlocks(), button -> {
+		this.func_230480_a_(new Button(guiX + 8, guiY + ySize - 78, (xOffset * 2) + 4, 20, burnsBlocksLabel(), button -> {
 			canBurnBlocks = !canBurnBlocks;
 			// The flag is flipped before sending so the packet carries the new value. Ids 0, 1 and
 			// 2 select burns-blocks, show-name and shoulder-sit respectively.
 			MutantMorePacketHandler.INSTANCE.sendToServer(new RodlingCheckerPacket(rodling, 0, canBurnBlocks));
-			button.func_238482_a_(canBurnBlocks());
+			button.func_238482_a_(burnsBlocksLabel());
 		}));
-		this.func_230480_a_(new Button(guiX + 8, guiY + ySize - 54, (xOffset * 2) + 4, 20, alwaysShowName(), button -> {
+		this.func_230480_a_(new Button(guiX + 8, guiY + ySize - 54, (xOffset * 2) + 4, 20, showNameLabel(), button -> {
 			alwaysShowName = !alwaysShowName;
 			MutantMorePacketHandler.INSTANCE.sendToServer(new RodlingCheckerPacket(rodling, 1, alwaysShowName));
-			button.func_238482_a_(alwaysShowName());
+			button.func_238482_a_(showNameLabel());
 		}));
-		this.func_230480_a_(new Button(guiX + 8, guiY + ySize - 30, (xOffset * 2) + 4, 20, canRideOnShoulder(), button -> {
+		this.func_230480_a_(new Button(guiX + 8, guiY + ySize - 30, (xOffset * 2) + 4, 20, rideOnShoulderLabel(), button -> {
 			canRideOnShoulder = !canRideOnShoulder;
 			MutantMorePacketHandler.INSTANCE.sendToServer(new RodlingCheckerPacket(rodling, 2, canRideOnShoulder));
-			button.func_238482_a_(canRideOnShoulder());
+			button.func_238482_a_(rideOnShoulderLabel());
 		}));
 
 		// Only the owner may change the settings
@@ -91,15 +91,15 @@ public class RodlingCheckerScreen extends Screen {
 		super.func_231175_as__();
 	}
 	
-	private ITextComponent alwaysShowName() {
+	private ITextComponent showNameLabel() {
 		return new TranslationTextComponent(this.format("show_name") + ": " + I18n.func_135052_a(alwaysShowName ? "options.on" : "options.off"));
 	}
 
-	private ITextComponent canBurnBlocks() {
+	private ITextComponent burnsBlocksLabel() {
 		return new TranslationTextComponent(this.format("burns_blocks") + ": " + I18n.func_135052_a(canBurnBlocks ? "options.on" : "options.off"));
 	}
 
-	private ITextComponent canRideOnShoulder() {
+	private ITextComponent rideOnShoulderLabel() {
 		return new TranslationTextComponent(this.format("ride_on_shoulder") + ": " + I18n.func_135052_a(canRideOnShoulder ? "options.on" : "options.off"));
 	}
 	
