@@ -12,10 +12,10 @@ public class DamageSourceInit
 	static Random rand = new Random();
 
 	/**
-	 * source is the direct cause and Entity the indirect one; "fallingMob" is the message id.
+	 * source is the direct cause and indirectEntity the indirect one; "fallingMob" is the message id.
 	 */
-	public static DamageSource fallingMob(LivingEntity source, Entity Entity)
+	public static DamageSource fallingMob(LivingEntity source, Entity indirectEntity)
 	{
-		return (new IndirectEntityDamageSource("fallingMob", source, Entity)).func_76349_b();
+		return (new IndirectEntityDamageSource("fallingMob", source, indirectEntity)).func_76349_b();
 	}
 }
