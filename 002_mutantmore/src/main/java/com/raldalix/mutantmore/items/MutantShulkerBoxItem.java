@@ -40,19 +40,18 @@ public class MutantShulkerBoxItem extends Item {
         if (raytraceresult.func_216346_c() == RayTraceResult.Type.MISS) {
             return ActionResult.func_226250_c_(itemstack);
         } else {
-            Vector3d vector3d = player.func_70676_i(1.0F);
-            double d0 = 5.0D;
+            Vector3d lookVector = player.func_70676_i(1.0F);
             // The query box comes from the player's box, the look vector scaled by 5.0, and a
             // further 1.0.
-            List<Entity> list = world.func_175674_a(player, player.func_174813_aQ().func_216361_a(vector3d.func_186678_a(5.0D)).func_186662_g(1.0D), ENTITY_PREDICATE);
+            List<Entity> list = world.func_175674_a(player, player.func_174813_aQ().func_216361_a(lookVector.func_186678_a(5.0D)).func_186662_g(1.0D), ENTITY_PREDICATE);
             if (!list.isEmpty()) {
-                Vector3d vector3d1 = player.func_174824_e(1.0F);
+                Vector3d eyePosition = player.func_174824_e(1.0F);
 
-                // If vector3d1 lies inside any listed entity's adjusted box, the use passes and
+                // If eyePosition lies inside any listed entity's adjusted box, the use passes and
                 // nothing spawns.
                 for (Entity entity : list) {
                     AxisAlignedBB axisalignedbb = entity.func_174813_aQ().func_186662_g(entity.func_70111_Y());
-                    if (axisalignedbb.func_72318_a(vector3d1)) {
+                    if (axisalignedbb.func_72318_a(eyePosition)) {
                         return ActionResult.func_226250_c_(itemstack);
                     }
                 }
