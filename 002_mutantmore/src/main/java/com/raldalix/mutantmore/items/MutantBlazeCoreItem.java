@@ -50,8 +50,8 @@ public class MutantBlazeCoreItem extends Item {
                 livingentity.field_70133_I = true;
                 // Pulls each mob toward a random point near the player, then halves the vector. A
                 // mob 6 east with nextInt(4)=2 gets x = (−2+2−6)·0.5 = −3; y is 0.5 or 1.
-                Vector3d vector3d = new Vector3d(player.func_226277_ct_() - 2.0D + (double) field_77697_d.nextInt(4) - livingentity.func_226277_ct_(), 1 + field_77697_d.nextInt(2), player.func_226281_cx_() - 2.0D + (double) field_77697_d.nextInt(4) - livingentity.func_226281_cx_()).func_186678_a((double) 0.5F);
-                livingentity.func_213317_d(vector3d);
+                Vector3d pull = new Vector3d(player.func_226277_ct_() - 2.0D + field_77697_d.nextInt(4) - livingentity.func_226277_ct_(), 1 + field_77697_d.nextInt(2), player.func_226281_cx_() - 2.0D + field_77697_d.nextInt(4) - livingentity.func_226281_cx_()).func_186678_a(0.5D);
+                livingentity.func_213317_d(pull);
             }
         }
 
