@@ -38,8 +38,8 @@ public class BlazeRodEntity extends Entity
      */
     private static final DataParameter<Byte> PART = EntityDataManager.func_187226_a(BlazeRodEntity.class, DataSerializers.field_187191_a);
 
-    private final boolean yawPositive;
     private final boolean pitchPositive;
+    private final boolean yawPositive;
     private double velocityX;
     private double velocityY;
     private double velocityZ;
@@ -52,8 +52,8 @@ public class BlazeRodEntity extends Entity
         // from zero.
         field_70127_C = field_70125_A = field_70146_Z.nextFloat() * 360;
         field_70126_B = field_70177_z = field_70146_Z.nextFloat() * 360;
-        yawPositive = field_70146_Z.nextBoolean();
         pitchPositive = field_70146_Z.nextBoolean();
+        yawPositive = field_70146_Z.nextBoolean();
     }
 
     protected BlazeRodEntity(World world, MobEntity owner, int part)
@@ -132,8 +132,8 @@ public class BlazeRodEntity extends Entity
         // Spins and burns only while airborne. Each axis keeps the direction picked at
         // construction, turning 10 or 15 degrees per tick.
         if (!field_70122_E && field_213328_B == Vector3d.field_186680_a) {
-            field_70125_A += 10 * (yawPositive ? 1 : -1);
-            field_70177_z += 15 * (pitchPositive ? 1 : -1);
+            field_70125_A += 10 * (pitchPositive ? 1 : -1);
+            field_70177_z += 15 * (yawPositive ? 1 : -1);
             for(Entity entity : field_70170_p.func_175674_a(this, func_174813_aQ(), this::canHarm)) {
                 entity.func_241209_g_(100);
                 // Damage is 4 to 7 inclusive, and entities matched by canHarm are hit again on
