@@ -63,7 +63,7 @@ public class MutantBlazeEntity extends MonsterEntity implements IAnimatable {
     public static final DataParameter<Integer> SHOOT_FIREBALL_TICKS = EntityDataManager.func_187226_a(MutantBlazeEntity.class, DataSerializers.field_187192_b);
     public static final DataParameter<Integer> ROD_SHOT_TICKS = EntityDataManager.func_187226_a(MutantBlazeEntity.class, DataSerializers.field_187192_b);
     public static final DataParameter<Integer> CHARGE_TICKS = EntityDataManager.func_187226_a(MutantBlazeEntity.class, DataSerializers.field_187192_b);
-    private static final Predicate<Entity> ALIVE = (entity) -> entity.func_70089_S() && entity.func_233570_aj_();
+    private static final Predicate<Entity> GROUND_AND_ALIVE = (entity) -> entity.func_70089_S() && entity.func_233570_aj_();
     /**
      * This field is not synced, so only the side running the goals sees it. A charge may start
      * once it falls below 60, at least 10 ticks after a volley began.
@@ -219,7 +219,7 @@ public class MutantBlazeEntity extends MonsterEntity implements IAnimatable {
                 // Each rod gets added horizontal velocity in [-1.6, 1.6) on x and z, and vertical
                 // velocity in [0.1, 0.35).
                 part.func_213317_d(part.func_213322_ci().func_72441_c((this.field_70146_Z.nextFloat() * 1.6F * 2) - 1.6F, this.field_70146_Z.nextFloat() * 0.25F + 0.1F, (this.field_70146_Z.nextFloat() * 1.6F * 2) - 1.6F));
-                this.field_70170_p.func_217376_c((Entity) part);
+                this.field_70170_p.func_217376_c(part);
             }
         }
     }
@@ -421,8 +421,8 @@ public class MutantBlazeEntity extends MonsterEntity implements IAnimatable {
             // The blast fires once, when the counter reads 25, halfway through its 50 ticks.
             if (mobentity.getRodShotTicks() == 25) {
                 mobentity.func_184185_a(SoundEvents.field_187603_D, mobentity.func_70599_aP(), mobentity.func_70647_i());
-                // The box grows by 7 in every direction. ALIVE filters which entities are hit.
-                for (Entity entity : mobentity.field_70170_p.func_175647_a(LivingEntity.class, mobentity.func_174813_aQ().func_186662_g(7), ALIVE)) {
+                // The box grows by 7 in every direction. GROUND_AND_ALIVE filters which entities are hit.
+                for (Entity entity : mobentity.field_70170_p.func_175647_a(LivingEntity.class, mobentity.func_174813_aQ().func_186662_g(7), GROUND_AND_ALIVE)) {
                     if (entity != mobentity) {
                         entity.func_70097_a(DamageSource.func_76358_a(mobentity), 15);
                         entity.func_70015_d(5);
@@ -444,13 +444,13 @@ public class MutantBlazeEntity extends MonsterEntity implements IAnimatable {
                 if (mobentity.field_70146_Z.nextBoolean() && mobentity.field_70170_p.func_217374_a(RodlingEntity.class, mobentity.rodlingSummonPredicate, mobentity, mobentity.func_174813_aQ().func_186662_g(25D)).size() < 5) {
                     ServerWorld serverworld = (ServerWorld) mobentity.field_70170_p;
                     BlockPos blockpos = mobentity.func_233580_cy_();
-                    RodlingEntity witherpartyentity = EntityTypeInit.RODLING.get().func_200721_a(mobentity.field_70170_p);
+                    RodlingEntity rodling = EntityTypeInit.RODLING.get().func_200721_a(mobentity.field_70170_p);
                     // The rodling is placed at this entity's block position and given the same
                     // target.
-                    witherpartyentity.func_174828_a(blockpos, 0.0F, 0.0F);
-                    witherpartyentity.func_213386_a(serverworld, mobentity.field_70170_p.func_175649_E(blockpos), SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
-                    witherpartyentity.func_70624_b(mobentity.func_70638_az());
-                    serverworld.func_242417_l(witherpartyentity);
+                    rodling.func_174828_a(blockpos, 0.0F, 0.0F);
+                    rodling.func_213386_a(serverworld, mobentity.field_70170_p.func_175649_E(blockpos), SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+                    rodling.func_70624_b(mobentity.func_70638_az());
+                    serverworld.func_242417_l(rodling);
                 }
             }
         }
