@@ -80,7 +80,7 @@ public class MutantHuskEntity extends MonsterEntity implements IAnimatable {
 	 */
 	public int nextSlamTimer = 0;
 	public MutantHuskEntity(EntityType<? extends MutantHuskEntity> type, World worldIn) {
-		super((EntityType<? extends MonsterEntity>) type, worldIn);
+		super(type, worldIn);
 		this.setRemainingLives(3);
 		this.field_70138_W = 1;
 	}
@@ -477,7 +477,7 @@ public class MutantHuskEntity extends MonsterEntity implements IAnimatable {
 	}
 	
 	class SlamGroundGoal extends Goal {
-		private final EntityPredicate vexCountTargeting = (new EntityPredicate()).func_221013_a(50.0D).func_221014_c().func_221010_e().func_221008_a().func_221011_b();
+		private final EntityPredicate targeting = (new EntityPredicate()).func_221013_a(50.0D).func_221014_c().func_221010_e().func_221008_a().func_221011_b();
 		
 		public SlamGroundGoal() {
 			this.func_220684_a(EnumSet.of(Goal.Flag.LOOK));
@@ -841,17 +841,17 @@ public class MutantHuskEntity extends MonsterEntity implements IAnimatable {
 	}
 	
 	   public void performRangedAttack(LivingEntity target, float distanceFactor) {
-		     	ThrownBlockEntity snowballentity = new ThrownBlockEntity(this.field_70170_p, this, Blocks.field_150354_m.func_176223_P(), new EffectInstance(Effects.field_76440_q, 100), 12.0F);
+		     	ThrownBlockEntity thrownSand = new ThrownBlockEntity(this.field_70170_p, this, Blocks.field_150354_m.func_176223_P(), new EffectInstance(Effects.field_76440_q, 100), 12.0F);
 	            double d0 = target.func_226278_cu_();
 	            double d1 = target.func_226277_ct_() - this.func_226277_ct_();
-	            double d2 = d0 - snowballentity.func_226278_cu_();
+	            double d2 = d0 - thrownSand.func_226278_cu_();
 	            double d3 = target.func_226281_cx_() - this.func_226281_cx_();
 	            // The aim is raised by a fifth of the horizontal distance to arc the throw: a
 	            // target 20 blocks off aims 4 higher.
 	            float f = MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F;
-	            snowballentity.func_70186_c(d1, d2 + (double)f, d3, 1.6F, 1.0F);
+	            thrownSand.func_70186_c(d1, d2 + (double)f, d3, 1.6F, 1.0F);
 	            this.func_184185_a(SoundEventInit.MUTANT_HUSK_THROW_SAND.get(), this.func_70599_aP(), this.func_70647_i());
-	            this.field_70170_p.func_217376_c(snowballentity);
+	            this.field_70170_p.func_217376_c(thrownSand);
 	      }
 	  private void strongKnockback(Entity entityIn) {
 	        double d0 = entityIn.func_226277_ct_() - this.func_226277_ct_();
