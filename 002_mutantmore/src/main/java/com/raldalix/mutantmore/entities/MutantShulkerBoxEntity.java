@@ -54,7 +54,7 @@ public class MutantShulkerBoxEntity extends CreatureEntity implements IAnimatabl
     * Range 50, but every query below also bounds it to the hitbox grown 5 blocks horizontally and
     * 0 vertically.
     */
-   private final EntityPredicate vexCountTargeting = (new EntityPredicate()).func_221013_a(50.0D).func_221014_c().func_221010_e().func_221008_a().func_221011_b();
+   private final EntityPredicate nearbyMobTargeting = (new EntityPredicate()).func_221013_a(50.0D).func_221014_c().func_221010_e().func_221008_a().func_221011_b();
 
    AnimationFactory factory = new AnimationFactory(this);
 
@@ -103,25 +103,25 @@ public class MutantShulkerBoxEntity extends CreatureEntity implements IAnimatabl
 
       // -- Capture logic --
       // Iterate nearby entities and capture mobs if they are close enough
-      for(LivingEntity capturedMob : this.field_70170_p.func_217374_a(LivingEntity.class, this.vexCountTargeting, this, this.func_174813_aQ().func_72314_b(5.0D, 0.0D, 5.0D))) {
+      for(LivingEntity nearbyMob : this.field_70170_p.func_217374_a(LivingEntity.class, this.nearbyMobTargeting, this, this.func_174813_aQ().func_72314_b(5.0D, 0.0D, 5.0D))) {
          // Capture needs a non-player, an empty box, and a mob narrower than 1.25 and shorter than
          // 2.25 in its current pose.
-         if (!(capturedMob instanceof PlayerEntity) && capturedMob != null
+         if (!(nearbyMob instanceof PlayerEntity) && nearbyMob != null
                  && this.func_184188_bt().size() <= 0
-                 && !(capturedMob.func_213305_a(this.func_213283_Z()).field_220315_a >= 1.25)
-                 && !(capturedMob.func_213305_a(this.func_213283_Z()).field_220316_b >= 2.25)) {
+                 && !(nearbyMob.func_213305_a(this.func_213283_Z()).field_220315_a >= 1.25)
+                 && !(nearbyMob.func_213305_a(this.func_213283_Z()).field_220316_b >= 2.25)) {
 
             // Open mouth animation when mob enters range
-            if(capturedMob == this.field_70170_p.func_217374_a(LivingEntity.class, this.vexCountTargeting, this, this.func_174813_aQ().func_72314_b(5.0D, 0.0D, 5.0D)).get(0) && this.getOpenTicks() < 20) {
+            if(nearbyMob == this.field_70170_p.func_217374_a(LivingEntity.class, this.nearbyMobTargeting, this, this.func_174813_aQ().func_72314_b(5.0D, 0.0D, 5.0D)).get(0) && this.getOpenTicks() < 20) {
                this.setOpenTicks(this.getOpenTicks() + 1);
             }
             // Capture mob if cooldown has been reached
-            if (trapCooldown <= 0 && !capturedMob.func_213453_ef() && !capturedMob.func_184218_aH()
-                    && this.func_70032_d(capturedMob) <= 2.5D) {
-               capturedMob.func_184220_m(this);
+            if (trapCooldown <= 0 && !nearbyMob.func_213453_ef() && !nearbyMob.func_184218_aH()
+                    && this.func_70032_d(nearbyMob) <= 2.5D) {
+               nearbyMob.func_184220_m(this);
                this.func_184185_a(SoundEvents.field_187789_eW, 1.0F, 1.0F);
             }
-         } else if(capturedMob == this.field_70170_p.func_217374_a(LivingEntity.class, this.vexCountTargeting, this, this.func_174813_aQ().func_72314_b(5.0D, 0.0D, 5.0D)).get(0)
+         } else if(nearbyMob == this.field_70170_p.func_217374_a(LivingEntity.class, this.nearbyMobTargeting, this, this.func_174813_aQ().func_72314_b(5.0D, 0.0D, 5.0D)).get(0)
                  && this.func_184188_bt().size() > 0) { // Animate close mouth when mob is captured
             // Keeps the cooldown full while occupied, so counting down starts only after the mob
             // leaves.
@@ -142,7 +142,7 @@ public class MutantShulkerBoxEntity extends CreatureEntity implements IAnimatabl
          this.trapCooldown--;
       }
       // Close mouth if no mobs are nearby
-      if(this.field_70170_p.func_217374_a(LivingEntity.class, this.vexCountTargeting, this, this.func_174813_aQ().func_72314_b(5.0D, 0.0D, 5.0D)).size() == 0
+      if(this.field_70170_p.func_217374_a(LivingEntity.class, this.nearbyMobTargeting, this, this.func_174813_aQ().func_72314_b(5.0D, 0.0D, 5.0D)).size() == 0
               && this.getOpenTicks() > 0) {
          this.setOpenTicks(-10);
          this.func_184185_a(SoundEvents.field_191261_fA, 1.0F, 1.0F);
