@@ -417,19 +417,19 @@ public class RodlingEntity extends ShoulderRidingEntity implements IRangedAttack
 		// This drives 10 ticks of the shoot animation.
 		this.setShootFireballTicks(10);
 		this.func_184185_a(SoundEvents.field_187606_E, this.func_70599_aP(), this.func_70647_i());
-		double d0 = this.func_226277_ct_();
-		double d1 = this.func_226280_cw_();
-		double d2 = this.func_226281_cx_();
+		double startX = this.func_226277_ct_();
+		double startY = this.func_226280_cw_();
+		double startZ = this.func_226281_cx_();
 		// The raw offset from the shooter's eye to the target goes into the fireball constructor.
 		// It is not normalised here.
-		double d3 = x - d0;
-		double d4 = y - d1;
-		double d5 = z - d2;
-		RodlingFireballEntity witherskullentity = new RodlingFireballEntity(this.field_70170_p, this, d3, d4, d5);
+		double dx = x - startX;
+		double dy = y - startY;
+		double dz = z - startZ;
+		RodlingFireballEntity fireball = new RodlingFireballEntity(this.field_70170_p, this, dx, dy, dz);
 		// The shooter is recorded so the fireball can read its strength and canBurnBlocks when it
 		// lands.
-		witherskullentity.func_212361_a(this);
-		witherskullentity.func_226288_n_(d0, d1, d2);
-		this.field_70170_p.func_217376_c(witherskullentity);
+		fireball.func_212361_a(this);
+		fireball.func_226288_n_(startX, startY, startZ);
+		this.field_70170_p.func_217376_c(fireball);
 	}
 }
