@@ -69,12 +69,12 @@ public class WitheredClaymoreItem extends SwordItem {
                 double d3 = entityRTR.func_216348_a().func_226277_ct_() - d0;
                 double d4 = (entityRTR.func_216348_a().func_226280_cw_()) - d1;
                 double d5 = entityRTR.func_216348_a().func_226281_cx_() - d2;
-                MutantWitherSkeletonShockwaveEntity witherskullentity = new MutantWitherSkeletonShockwaveEntity(world, player, d3, d4, d5);
-                witherskullentity.func_212361_a(player);
+                MutantWitherSkeletonShockwaveEntity shockwave = new MutantWitherSkeletonShockwaveEntity(world, player, d3, d4, d5);
+                shockwave.func_212361_a(player);
                 // Moved to the player after construction so it starts from the player's position
                 // whatever the constructor set.
-                witherskullentity.func_226288_n_(d0, d1, d2);
-                world.func_217376_c(witherskullentity);
+                shockwave.func_226288_n_(d0, d1, d2);
+                world.func_217376_c(shockwave);
             }
             else {
                 double d0 = player.func_226277_ct_();
@@ -85,10 +85,10 @@ public class WitheredClaymoreItem extends SwordItem {
                 double d3 = blockRTR.func_216350_a().func_177958_n() - d0;
                 double d4 = (blockRTR.func_216350_a().func_177956_o()) - d1;
                 double d5 = blockRTR.func_216350_a().func_177952_p() - d2;
-                MutantWitherSkeletonShockwaveEntity witherskullentity = new MutantWitherSkeletonShockwaveEntity(world, player, d3, d4, d5);
-                witherskullentity.func_212361_a(player);
-                witherskullentity.func_226288_n_(d0, d1, d2);
-                world.func_217376_c(witherskullentity);
+                MutantWitherSkeletonShockwaveEntity shockwave = new MutantWitherSkeletonShockwaveEntity(world, player, d3, d4, d5);
+                shockwave.func_212361_a(player);
+                shockwave.func_226288_n_(d0, d1, d2);
+                world.func_217376_c(shockwave);
             }
         }
         player.func_71029_a(Stats.field_75929_E.func_199076_b(this));
