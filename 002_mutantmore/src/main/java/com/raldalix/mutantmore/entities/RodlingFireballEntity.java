@@ -42,20 +42,20 @@ public class RodlingFireballEntity extends AbstractFireballEntity {
 			Entity entity = result.func_216348_a();
 			// Entities that pass this check take no fire and no damage.
 			if (!entity.func_230279_az_()) {
-				Entity entity1 = this.func_234616_v_();
-				int i = entity.func_223314_ad();
+				Entity shooter = this.func_234616_v_();
+				int previousFireTimer = entity.func_223314_ad();
 				entity.func_70015_d(5);
-				boolean flag = false;
-				if (entity1 instanceof RodlingEntity)
-					flag = entity.func_70097_a(DamageSource.func_233547_a_(this, entity1), 2.5F + ((RodlingEntity)entity1).getFireballStrength() / 2);
+				boolean hurt = false;
+				if (shooter instanceof RodlingEntity)
+					hurt = entity.func_70097_a(DamageSource.func_233547_a_(this, shooter), 2.5F + ((RodlingEntity)shooter).getFireballStrength() / 2);
 				else
-					flag = entity.func_70097_a(DamageSource.func_233547_a_(this, entity1), 2.5F);
+					hurt = entity.func_70097_a(DamageSource.func_233547_a_(this, shooter), 2.5F);
 
 				// Restore the previous fire timer if the hit did no damage
-				if (!flag)
-					entity.func_241209_g_(i);
-				else if (entity1 instanceof LivingEntity)
-					this.func_174815_a((LivingEntity)entity1, entity);
+				if (!hurt)
+					entity.func_241209_g_(previousFireTimer);
+				else if (shooter instanceof LivingEntity)
+					this.func_174815_a((LivingEntity)shooter, entity);
 			}
 		}
 	}
@@ -82,7 +82,7 @@ public class RodlingFireballEntity extends AbstractFireballEntity {
 		super.func_70227_a(result);
 		if (!this.field_70170_p.field_72995_K) {
 			if (func_234616_v_() instanceof RodlingEntity && ((RodlingEntity)func_234616_v_()).getFireballStrength() > 5) {
-				boolean flag = ((RodlingEntity)func_234616_v_()).canBurnBlocks();
+				boolean burnBlocks = ((RodlingEntity)func_234616_v_()).canBurnBlocks();
 				// Explosion power grows by 0.2 for each strength level above 4
 				float firePower = 0;
 				// Strength 6 gives power 0.4, and strength 10 gives 1.2.
@@ -91,7 +91,7 @@ public class RodlingFireballEntity extends AbstractFireballEntity {
 				}
 				// The one flag controls both whether the explosion starts fires and whether it
 				// destroys blocks.
-				this.field_70170_p.func_217398_a((Entity)null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), firePower, flag, flag ? Explosion.Mode.DESTROY : Explosion.Mode.NONE);
+				this.field_70170_p.func_217398_a((Entity)null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), firePower, burnBlocks, burnBlocks ? Explosion.Mode.DESTROY : Explosion.Mode.NONE);
 			}
 			// On the server, the fireball is removed after any impact.
 			this.func_70106_y();
