@@ -22,17 +22,17 @@ import net.minecraftforge.fml.network.NetworkHooks;
  * Projectile that damages and ignites what it hits, then is removed on any impact.
  */
 public class MutantWitherSkeletonShockwaveEntity extends DamagingProjectileEntity {
-   public MutantWitherSkeletonShockwaveEntity(EntityType<? extends MutantWitherSkeletonShockwaveEntity> p_i50171_1_, World p_i50171_2_) {
-      super(p_i50171_1_, p_i50171_2_);
+   public MutantWitherSkeletonShockwaveEntity(EntityType<? extends MutantWitherSkeletonShockwaveEntity> type, World world) {
+      super(type, world);
    }
 
-   protected MutantWitherSkeletonShockwaveEntity(World world, LivingEntity shooter, double p_i46766_2_, double p_i46766_4_, double p_i46766_6_) {
-      super(EntityTypeInit.MUTANT_WITHER_SKELETON_SHOCKWAVE.get(), shooter, p_i46766_2_, p_i46766_4_, p_i46766_6_, world);
+   protected MutantWitherSkeletonShockwaveEntity(World world, LivingEntity shooter, double offsetX, double offsetY, double offsetZ) {
+      super(EntityTypeInit.MUTANT_WITHER_SKELETON_SHOCKWAVE.get(), shooter, offsetX, offsetY, offsetZ, world);
    }
 
    @OnlyIn(Dist.CLIENT)
-   protected MutantWitherSkeletonShockwaveEntity(World world, double p_i50172_2_, double p_i50172_4_, double p_i50172_6_, double p_i50172_8_, double p_i50172_10_, double p_i50172_12_) {
-      super(EntityTypeInit.MUTANT_WITHER_SKELETON_SHOCKWAVE.get(), p_i50172_2_, p_i50172_4_, p_i50172_6_, p_i50172_8_, p_i50172_10_, p_i50172_12_, world);
+   protected MutantWitherSkeletonShockwaveEntity(World world, double x, double y, double z, double accelX, double accelY, double accelZ) {
+      super(EntityTypeInit.MUTANT_WITHER_SKELETON_SHOCKWAVE.get(), x, y, z, accelX, accelY, accelZ, world);
    }
 
    @Override
@@ -53,11 +53,11 @@ public class MutantWitherSkeletonShockwaveEntity extends DamagingProjectileEntit
    }
 
    @Override
-   protected void func_213868_a(EntityRayTraceResult p_213868_1_) {
-      super.func_213868_a(p_213868_1_);
+   protected void func_213868_a(EntityRayTraceResult result) {
+      super.func_213868_a(result);
       // Damage and fire are applied on the server only.
       if (!this.field_70170_p.field_72995_K) {
-         Entity targetedEntity = p_213868_1_.func_216348_a();
+         Entity targetedEntity = result.func_216348_a();
          Entity projectileOwner = this.func_234616_v_();
          boolean didDamage;
 
@@ -91,8 +91,8 @@ public class MutantWitherSkeletonShockwaveEntity extends DamagingProjectileEntit
    }
 
    @Override
-   protected void func_70227_a(RayTraceResult p_70227_1_) {
-      super.func_70227_a(p_70227_1_);
+   protected void func_70227_a(RayTraceResult result) {
+      super.func_70227_a(result);
       // Any impact, entity or block, removes it on the server.
       if (!this.field_70170_p.field_72995_K) {
          this.func_70106_y();
@@ -106,7 +106,7 @@ public class MutantWitherSkeletonShockwaveEntity extends DamagingProjectileEntit
    }
 
    @Override
-   public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_) {
+   public boolean func_70097_a(DamageSource source, float amount) {
       // Never reacts to damage, so hitting it does nothing.
       return false;
    }
