@@ -133,9 +133,9 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 	 */
 	public boolean doChargeTarget(Entity target) {
 		this.field_70170_p.func_72960_a(this, (byte) 4);
-		boolean flag = target.func_70097_a(DamageSource.func_76358_a(this),
+		boolean hurt = target.func_70097_a(DamageSource.func_76358_a(this),
 				(float) this.func_110148_a(Attributes.field_233823_f_).func_111126_e() * 2.0F);
-		if (flag) {
+		if (hurt) {
 			target.func_213317_d(target.func_213322_ci().func_72441_c(0.0D, (double) 0.8F, 0.0D));
 		}
 
@@ -154,7 +154,7 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 			target.field_70170_p.func_72960_a(target, (byte) 30);
 		}
 
-		return flag;
+		return hurt;
 	}
 
 	/**
@@ -163,15 +163,15 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 	 */
 	public boolean func_70652_k(Entity p_70652_1_) {
 		this.field_70170_p.func_72960_a(this, (byte) 4);
-		boolean flag = p_70652_1_.func_70097_a(DamageSource.func_76358_a(this),
+		boolean hurt = p_70652_1_.func_70097_a(DamageSource.func_76358_a(this),
 				(float) this.func_110148_a(Attributes.field_233823_f_).func_111126_e());
-		if (flag) {
+		if (hurt) {
 			p_70652_1_.func_213317_d(p_70652_1_.func_213322_ci().func_72441_c(0.0D, (double) 0.6F, 0.0D));
 			this.func_174815_a(this, p_70652_1_);
 		}
 
 		this.func_184185_a(SoundEvents.field_232714_fD_, this.func_70599_aP(), this.func_70647_i());
-		return flag;
+		return hurt;
 	}
 
 	protected float func_70599_aP() {
@@ -507,7 +507,6 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 		 */
 		public void func_75251_c() {
 			super.func_75251_c();
-			MutantHoglinEntity mob = MutantHoglinEntity.this;
 			MutantHoglinEntity.this.setChargeTicks(0);
 			MutantHoglinEntity.this.failedOle = false;
 		}
