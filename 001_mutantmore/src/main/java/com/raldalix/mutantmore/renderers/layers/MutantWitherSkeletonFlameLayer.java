@@ -17,9 +17,9 @@ import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
 @OnlyIn(Dist.CLIENT)
 public class MutantWitherSkeletonFlameLayer<T extends MutantWitherSkeleton & IAnimatable> extends GeoLayerRenderer<T>
 {
-    public MutantWitherSkeletonFlameLayer(IGeoRenderer<T> endermanReplacementRenderer)
+    public MutantWitherSkeletonFlameLayer(IGeoRenderer<T> renderer)
     {
-        super(endermanReplacementRenderer);
+        super(renderer);
     }
 
     @Override

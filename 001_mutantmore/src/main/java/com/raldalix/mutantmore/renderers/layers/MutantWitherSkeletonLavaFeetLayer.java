@@ -18,9 +18,9 @@ import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
 @OnlyIn(Dist.CLIENT)
 public class MutantWitherSkeletonLavaFeetLayer<T extends MutantWitherSkeleton & IAnimatable> extends GeoLayerRenderer<T>
 {
-    public MutantWitherSkeletonLavaFeetLayer(IGeoRenderer<T> endermanReplacementRenderer)
+    public MutantWitherSkeletonLavaFeetLayer(IGeoRenderer<T> renderer)
     {
-        super(endermanReplacementRenderer);
+        super(renderer);
     }
 
     @Override
