@@ -38,9 +38,8 @@ public class ConcoctionWModel extends AnimatedTickingGeoModel<ConcoctionW> {
     @Override
     public void setLivingAnimations(ConcoctionW entity, Integer uniqueID, AnimationEvent customPredicate) {
         super.setLivingAnimations(entity, uniqueID, customPredicate);
-        // The bone turned with the look direction is "body", even though the variable is called
-        // head.
-        IBone head = this.getAnimationProcessor().getBone("body");
+        // The bone turned with the look direction is "body".
+        IBone body = this.getAnimationProcessor().getBone("body");
         IBone bodyLiquidTop = this.getAnimationProcessor().getBone("bodyLiquidTop");
         // get(0) needs at least one EntityModelData in the extra data, and it throws if the list
         // is empty.
@@ -50,13 +49,13 @@ public class ConcoctionWModel extends AnimatedTickingGeoModel<ConcoctionW> {
             if (extraData.headPitch != 0.0F || extraData.netHeadYaw != 0.0F) {
                 // 0.017453292 is π/180, which turns degrees into radians. For example, 90° becomes
                 // about 1.5708.
-                head.setRotationX(head.getRotationX() + extraData.headPitch * 0.017453292F);
-                head.setRotationY(head.getRotationY() + extraData.netHeadYaw * 0.017453292F);
+                body.setRotationX(body.getRotationX() + extraData.headPitch * 0.017453292F);
+                body.setRotationY(body.getRotationY() + extraData.netHeadYaw * 0.017453292F);
             }
         } else if (extraData.headPitch != 0.0F || extraData.netHeadYaw != 0.0F) {
             //While paused or riding, keep the current head rotation instead of following the look direction
-            head.setRotationX(head.getRotationX());
-            head.setRotationY(head.getRotationY());
+            body.setRotationX(body.getRotationX());
+            body.setRotationY(body.getRotationY());
         }
         // Floor on the liquid-top scale. Any animation value below 0.65 is raised to 0.65.
         if (bodyLiquidTop.getScaleY() < 0.65f) {
