@@ -24,9 +24,9 @@ public class EntityLoopingSoundInstance extends AbstractTickableSoundInstance {
     public float alterablePitch;
     public boolean shouldFade;
 
-    public EntityLoopingSoundInstance(Entity livingEntity, SoundEvent soundEvent, SoundSource source, float minPitch, float maxVolume, float maxPitch, boolean speedAffectsSound, float alterableVolume, float alterablePitch, boolean shouldFade) {
+    public EntityLoopingSoundInstance(Entity entity, SoundEvent soundEvent, SoundSource source, float minPitch, float maxVolume, float maxPitch, boolean speedAffectsSound, float alterableVolume, float alterablePitch, boolean shouldFade) {
         super(soundEvent, source, SoundInstance.m_235150_());
-        this.entity = livingEntity;
+        this.entity = entity;
         this.minPitch = minPitch;
         this.maxVolume = maxVolume;
         this.maxPitch = maxPitch;
@@ -34,9 +34,9 @@ public class EntityLoopingSoundInstance extends AbstractTickableSoundInstance {
         this.alterableVolume = alterableVolume;
         this.alterablePitch = alterablePitch;
         this.shouldFade = shouldFade;
-        f_119575_ = (float)livingEntity.m_20185_();
-        f_119576_ = (float)livingEntity.m_20186_();
-        f_119577_ = (float)livingEntity.m_20189_();
+        f_119575_ = (float)entity.m_20185_();
+        f_119576_ = (float)entity.m_20186_();
+        f_119577_ = (float)entity.m_20189_();
         f_119578_ = true;
         f_119579_ = 0;
         // With speedAffectsSound, f_119573_ starts at 0 and the first update sets it from the
@@ -56,13 +56,13 @@ public class EntityLoopingSoundInstance extends AbstractTickableSoundInstance {
             this.f_119575_ = (float)this.entity.m_20185_();
             this.f_119576_ = (float)this.entity.m_20186_();
             this.f_119577_ = (float)this.entity.m_20189_();
-            float f = (float)this.entity.m_20184_().m_165924_();
+            float speed = (float)this.entity.m_20184_().m_165924_();
             if (speedAffectsSound) {
                 // Below a speed of 0.01 both values are set to 0, so a nearly still entity is
                 // silent.
-                if (f >= 0.01F) {
-                        this.f_119574_ = Mth.m_14179_(Mth.m_14036_(f, this.getMinPitch(), this.getMaxPitch()), this.getMinPitch(), this.getMaxPitch());
-                        this.f_119573_ = Mth.m_14179_(Mth.m_14036_(f, 0.0F, this.maxVolume), 0.0F, 1.2F);
+                if (speed >= 0.01F) {
+                        this.f_119574_ = Mth.m_14179_(Mth.m_14036_(speed, this.getMinPitch(), this.getMaxPitch()), this.getMinPitch(), this.getMaxPitch());
+                        this.f_119573_ = Mth.m_14179_(Mth.m_14036_(speed, 0.0F, this.maxVolume), 0.0F, 1.2F);
                 } else {
                     this.f_119574_ = 0;
                     this.f_119573_ = 0;
