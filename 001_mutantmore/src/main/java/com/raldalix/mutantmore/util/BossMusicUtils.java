@@ -16,13 +16,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class BossMusicUtils {
-    public static boolean overridesBossMusic(ResourceLocation soundEvent1) {
+    public static boolean overridesBossMusic(ResourceLocation soundLocation) {
         // The tag is read and copied again on every call, so the current tag contents apply. An
         // empty tag gives false. The two checks below follow the same pattern.
-        List<SoundEvent> CAN_OVERRIDE_LIST = ForgeRegistries.SOUND_EVENTS.tags().getTag(TagInit.SoundEvents.CAN_OVERRIDE_BOSS_MUSIC).stream().collect(Collectors.toList());
+        List<SoundEvent> canOverrideList = ForgeRegistries.SOUND_EVENTS.tags().getTag(TagInit.SoundEvents.CAN_OVERRIDE_BOSS_MUSIC).stream().collect(Collectors.toList());
         boolean canOverride = false;
-        for(SoundEvent soundEvent2 : CAN_OVERRIDE_LIST) {
-            if(soundEvent1.equals(soundEvent2.m_11660_())) {
+        for(SoundEvent soundEvent : canOverrideList) {
+            if(soundLocation.equals(soundEvent.m_11660_())) {
                 canOverride = true;
                 break;
             }
@@ -30,11 +30,11 @@ public class BossMusicUtils {
         return canOverride;
     }
 
-    public static boolean cantBeOverriddenByBossMusic(ResourceLocation soundEvent1) {
-        List<SoundEvent> CANT_BE_OVERRIDDEN_BY_BOSS_MUSIC = ForgeRegistries.SOUND_EVENTS.tags().getTag(TagInit.SoundEvents.CANT_BE_OVERRIDDEN_BY_BOSS_MUSIC).stream().collect(Collectors.toList());;
+    public static boolean cantBeOverriddenByBossMusic(ResourceLocation soundLocation) {
+        List<SoundEvent> cantBeOverriddenList = ForgeRegistries.SOUND_EVENTS.tags().getTag(TagInit.SoundEvents.CANT_BE_OVERRIDDEN_BY_BOSS_MUSIC).stream().collect(Collectors.toList());
         boolean cantBeOverriddenByBossMusic = false;
-        for(SoundEvent soundEvent2 : CANT_BE_OVERRIDDEN_BY_BOSS_MUSIC) {
-            if(soundEvent1.equals(soundEvent2.m_11660_())) {
+        for(SoundEvent soundEvent : cantBeOverriddenList) {
+            if(soundLocation.equals(soundEvent.m_11660_())) {
                 cantBeOverriddenByBossMusic = true;
                 break;
             }
@@ -42,11 +42,11 @@ public class BossMusicUtils {
         return cantBeOverriddenByBossMusic;
     }
 
-    public static boolean isBossMusic(ResourceLocation soundEvent1) {
-        List<SoundEvent> IS_BOSS_MUSIC = ForgeRegistries.SOUND_EVENTS.tags().getTag(TagInit.SoundEvents.BOSS_MUSIC).stream().collect(Collectors.toList());;
+    public static boolean isBossMusic(ResourceLocation soundLocation) {
+        List<SoundEvent> bossMusicList = ForgeRegistries.SOUND_EVENTS.tags().getTag(TagInit.SoundEvents.BOSS_MUSIC).stream().collect(Collectors.toList());
         boolean isBossMusic = false;
-        for(SoundEvent soundEvent2 : IS_BOSS_MUSIC) {
-            if(soundEvent1.equals(soundEvent2.m_11660_())) {
+        for(SoundEvent soundEvent : bossMusicList) {
+            if(soundLocation.equals(soundEvent.m_11660_())) {
                 isBossMusic = true;
                 break;
             }
