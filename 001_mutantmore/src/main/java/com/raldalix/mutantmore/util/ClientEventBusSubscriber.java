@@ -65,14 +65,14 @@ public class ClientEventBusSubscriber {
         event.registerEntityRenderer(EntityTypeInit.MUTANT_BLAZE_SHIELDS.get(), MutantBlazeShieldsRenderer::new);
         // The float passed to ThrownItemRenderer scales the drawn item. The blaze fireball draws
         // at three times the potion's size, and the rodling fireball at three quarters.
-        event.registerEntityRenderer(EntityTypeInit.THROWN_MUTATION_POTION.get(), (renderer) -> {
-            return new ThrownItemRenderer<>(renderer, 1.0F, true);
+        event.registerEntityRenderer(EntityTypeInit.THROWN_MUTATION_POTION.get(), (context) -> {
+            return new ThrownItemRenderer<>(context, 1.0F, true);
         });
-        event.registerEntityRenderer(EntityTypeInit.MUTANT_BLAZE_FIREBALL.get(), (renderer) -> {
-            return new ThrownItemRenderer<>(renderer, 3.0F, true);
+        event.registerEntityRenderer(EntityTypeInit.MUTANT_BLAZE_FIREBALL.get(), (context) -> {
+            return new ThrownItemRenderer<>(context, 3.0F, true);
         });
-        event.registerEntityRenderer(EntityTypeInit.RODLING_FIREBALL.get(), (renderer) -> {
-            return new ThrownItemRenderer<>(renderer, 0.75F, true);
+        event.registerEntityRenderer(EntityTypeInit.RODLING_FIREBALL.get(), (context) -> {
+            return new ThrownItemRenderer<>(context, 0.75F, true);
         });
         event.registerBlockEntityRenderer(BlockEntityTypeInit.CUSTOM_SKULL.get(), (manager) -> new CustomSkullBlockRenderer(manager));
         event.registerBlockEntityRenderer(BlockEntityTypeInit.HEATSTORM_GENERATOR.get(), (manager) -> new HeatstormGeneratorBlockRenderer(manager));
