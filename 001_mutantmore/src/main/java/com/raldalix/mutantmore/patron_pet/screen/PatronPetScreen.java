@@ -61,7 +61,7 @@ public class PatronPetScreen extends Screen {
         int j = (this.f_96544_ - this.imageHeight) / 2;
 
         // This button's label and toggle use active, not shouldSpawnParticles.
-        this.m_142416_(new Button(i + 18, j + 50, 140, 20, shouldSpawnTextComponent(), (okbutton) -> {
+        this.m_142416_(new Button(i + 18, j + 50, 140, 20, shouldSpawnTextComponent(), (button) -> {
             player.getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).ifPresent(cap -> {
                 // "=!" assigns the negation. The flip happens only inside ifPresent, so without
                 // the capability the flag is unchanged but the packet is still sent.
@@ -72,25 +72,25 @@ public class PatronPetScreen extends Screen {
             // OpenPatronPetScreenPacket's (particles, active, audio).
             Messages.sendToServer(new SyncPatronPetDataToServerPacket(shouldSpawnParticles, playAudio, active));
             // Labels are fixed text when built, so the message is rebuilt after every toggle.
-            okbutton.m_93666_(shouldSpawnTextComponent());
+            button.m_93666_(shouldSpawnTextComponent());
         }));
 
-        this.m_142416_(new Button(i + 18, j + 90, 140, 20, playsAudioTextComponent(), (okbutton) -> {
+        this.m_142416_(new Button(i + 18, j + 90, 140, 20, playsAudioTextComponent(), (button) -> {
             player.getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).ifPresent(cap -> {
                 this.playAudio =! playAudio;
                 cap.setPlayAudio(playAudio);
             });
             Messages.sendToServer(new SyncPatronPetDataToServerPacket(shouldSpawnParticles, playAudio, active));
-            okbutton.m_93666_(playsAudioTextComponent());
+            button.m_93666_(playsAudioTextComponent());
         }));
 
-        this.m_142416_(new Button(i + 18, j + 130, 140, 20, showsParticlesTextComponent(), (okbutton) -> {
+        this.m_142416_(new Button(i + 18, j + 130, 140, 20, showsParticlesTextComponent(), (button) -> {
             player.getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).ifPresent(cap -> {
                 this.shouldSpawnParticles =! shouldSpawnParticles;
                 cap.setSpawnParticles(shouldSpawnParticles);
             });
             Messages.sendToServer(new SyncPatronPetDataToServerPacket(shouldSpawnParticles, playAudio, active));
-            okbutton.m_93666_(showsParticlesTextComponent());
+            button.m_93666_(showsParticlesTextComponent());
         }));
     }
 
