@@ -2,7 +2,6 @@ package com.raldalix.mutantmore.patron_pet.entity;
 
 import com.raldalix.mutantmore.patron_pet.PatronPetUtils;
 import com.raldalix.mutantmore.patron_pet.ai.PatronPetFollowOwnerGoal;
-import com.raldalix.mutantmore.patron_pet.player.PlayerPatronPetData;
 import com.raldalix.mutantmore.patron_pet.player.PlayerPatronPetDataProvider;
 
 import java.util.List;
@@ -121,8 +120,8 @@ public abstract class AbstractPatronPet extends PathfinderMob
             uuid = tag.m_128342_("Owner");
         } else
         {
-            String s = tag.m_128461_("Owner");
-            uuid = OldUsersConverter.m_11083_(this.m_20194_(), s);
+            String ownerName = tag.m_128461_("Owner");
+            uuid = OldUsersConverter.m_11083_(this.m_20194_(), ownerName);
         }
 
         if(uuid != null)
@@ -172,10 +171,8 @@ public abstract class AbstractPatronPet extends PathfinderMob
         // loaded flag values last only until the next tick with an owner.
         if(this.getOwner() != null)
         {
-            this.getOwner().getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).ifPresent(capability ->
+            this.getOwner().getCapability(PlayerPatronPetDataProvider.PLAYER_PATRON_PET_DATA).ifPresent(data ->
             {
-                PlayerPatronPetData data = (PlayerPatronPetData) capability;
-
                 this.setActive(data.getActive());
                 this.setShouldSpawnParticles(data.getSpawnParticles());
                 this.setPlaysAudio(data.getPlayAudio());
@@ -341,8 +338,8 @@ public abstract class AbstractPatronPet extends PathfinderMob
         } else
         {
             // The higher of the two Y values is used, so the pet is not placed below the vehicle.
-            double d0 = Math.max(this.m_20186_(), vehicle.m_20186_());
-            vec3 = new Vec3(this.m_20185_(), d0, this.m_20189_());
+            double y = Math.max(this.m_20186_(), vehicle.m_20186_());
+            vec3 = new Vec3(this.m_20185_(), y, this.m_20189_());
         }
 
         this.m_142098_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
@@ -407,7 +404,7 @@ public abstract class AbstractPatronPet extends PathfinderMob
     public UUID getOwnerUUID()
     {
         // An empty Optional maps to null; callers check for null rather than for an Optional.
-        return this.f_19804_.m_135370_(OWNER_UUID).orElse((UUID) null);
+        return this.f_19804_.m_135370_(OWNER_UUID).orElse(null);
     }
 
     public void setOwnerUUID(@Nullable UUID uuid)
