@@ -4,7 +4,6 @@ import com.raldalix.mutantmore.init.ParticleTypeInit;
 import com.raldalix.mutantmore.init.SoundEventInit;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntityType;
@@ -119,10 +118,10 @@ public class ConcoctionW extends AbstractPatronPet implements IAnimatable, IAnim
         // Only about half the calls spawn a bubble. Velocities are random values scaled by 0.02 so
         // the drift stays small.
         if (this.f_19796_.m_188499_()) {
-            double d0 = this.f_19796_.m_188583_() * 0.02D;
-            double d1 = this.f_19796_.m_188583_() * 0.02D;
-            double d2 = this.f_19796_.m_188583_() * 0.02D;
-            this.f_19853_.m_7107_((ParticleOptions) ParticleTypeInit.CONCOCTION_BUBBLE.get(), this.m_20208_(1.0D), this.m_20187_() + 0.25D, this.m_20262_(1.0D), d0, d1, d2);
+            double xSpeed = this.f_19796_.m_188583_() * 0.02D;
+            double ySpeed = this.f_19796_.m_188583_() * 0.02D;
+            double zSpeed = this.f_19796_.m_188583_() * 0.02D;
+            this.f_19853_.m_7107_(ParticleTypeInit.CONCOCTION_BUBBLE.get(), this.m_20208_(1.0D), this.m_20187_() + 0.25D, this.m_20262_(1.0D), xSpeed, ySpeed, zSpeed);
         }
     }
 
