@@ -37,15 +37,15 @@ public class CustomSkullBlockRenderer extends GeoBlockRenderer<CustomSkullBlockE
     public void render(GeoModel model, CustomSkullBlockEntity tileEntity, float partialTicks, RenderType type, PoseStack matrixStack, MultiBufferSource buffer,
                        VertexConsumer vertexBuilder, int combinedLight, int combinedOverlay, float red, float green, float blue, float alpha) {
         BlockState blockstate = tileEntity.m_58900_();
-        boolean flag = blockstate.m_60734_() instanceof CustomWallSkullBlock;
-        if (flag) {
+        boolean onWall = blockstate.m_60734_() instanceof CustomWallSkullBlock;
+        if (onWall) {
             // A wall skull sits 0.25 up and is pushed 0.25 from the centre towards the wall.
             matrixStack.m_85837_(0.0D, 0.25D, 0.25D);
         } else {
             // Rotation is counted in steps of 22.5, so 16 steps make a full 360. A floor skull uses
             // its rotation property directly.
-            float f = 22.5F * (float)blockstate.m_61143_(CustomSkullBlock.ROTATION);
-            matrixStack.m_85845_(Vector3f.f_122225_.m_122240_(-f));
+            float angle = 22.5F * blockstate.m_61143_(CustomSkullBlock.ROTATION);
+            matrixStack.m_85845_(Vector3f.f_122225_.m_122240_(-angle));
         }
         super.render(model, tileEntity, partialTicks, type, matrixStack, buffer, vertexBuilder, combinedLight, combinedOverlay, red, green, blue, alpha);
     }
