@@ -94,15 +94,15 @@ public class MutantWitherSkeletonRenderer extends ExtendedGeoEntityRenderer<Muta
 
 			// Shields get an extra offset whose z sign differs per hand: -0.25 for the main hand
 			// and +0.25 for the off hand.
-			boolean shieldFlag = item.m_41720_() instanceof ShieldItem;
+			boolean isShield = item.m_41720_() instanceof ShieldItem;
 
 			if (item == mainHand) {
-				if (shieldFlag) {
+				if (isShield) {
 					stack.m_85837_(0, 0.125, -0.25);
 				}
 			} else {
 
-				if (shieldFlag) {
+				if (isShield) {
 					// The shift comes before the 180 turn, so it is applied in the frame before
 					// the turn.
 					stack.m_85837_(0, 0.125, 0.25);
