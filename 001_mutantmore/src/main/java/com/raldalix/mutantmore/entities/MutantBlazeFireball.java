@@ -155,17 +155,17 @@ public class MutantBlazeFireball extends Fireball {
             super.m_5790_(result);
             if (!this.f_19853_.f_46443_) {
                 Entity entity = result.m_82443_();
-                Entity entity1 = this.m_37282_();
+                Entity owner = this.m_37282_();
                 if (canHarm(entity)) {
                     if (ignoresInvulTime) {
                         entity.f_19802_ = 0;
                     }
                     // There is no alreadyHit list here. Every qualifying hit deals damage, and
                     // fire is set whether or not the damage call returned true.
-                    entity.m_6469_(DamageSourceInit.fireResBypassingFireball(this, entity1), damage);
+                    entity.m_6469_(DamageSourceInit.fireResBypassingFireball(this, owner), damage);
                     entity.m_20254_(fireLength);
-                    if (entity1 instanceof LivingEntity) {
-                        this.m_19970_((LivingEntity) entity1, entity);
+                    if (owner instanceof LivingEntity) {
+                        this.m_19970_((LivingEntity) owner, entity);
                     }
                 }
             }
