@@ -95,9 +95,9 @@ public class Rodling extends TamableAnimal implements IAnimatable, IAnimationTic
     public int noveltyAnimationTick;
     public int noveltyAnimationLength = 30;
 
-    public Rodling(EntityType<? extends Rodling> rodling, Level level)
+    public Rodling(EntityType<? extends Rodling> type, Level level)
     {
-        super(rodling, level);
+        super(type, level);
         this.m_7105_(false);
         this.m_21441_(BlockPathTypes.WATER, -1.0F);
         this.m_21441_(BlockPathTypes.LAVA, 8.0F);
@@ -711,9 +711,9 @@ public class Rodling extends TamableAnimal implements IAnimatable, IAnimationTic
             }
         }
 
-        Vec3 vec3 = this.m_20184_();
+        Vec3 velocity = this.m_20184_();
 
-        float groundSpeed = Mth.m_14116_((float) (vec3.f_82479_ * vec3.f_82479_ + vec3.f_82481_ * vec3.f_82481_));
+        float groundSpeed = Mth.m_14116_((float) (velocity.f_82479_ * velocity.f_82479_ + velocity.f_82481_ * velocity.f_82481_));
 
         // A novelty animation starts on the server at a 1-in-400 chance per tick. It needs
         // near-zero horizontal speed (only x and z count) and no living, present target. That
@@ -1020,15 +1020,15 @@ public class Rodling extends TamableAnimal implements IAnimatable, IAnimationTic
             {
                 this.mob.m_21563_().m_148051_(this.target);
 
-                double targetX = this.target.m_20185_() - this.mob.m_20185_();
-                double targetY = this.target.m_20227_(0.5D) - this.mob.m_20227_(0.5D);
-                double targetZ = this.target.m_20189_() - this.mob.m_20189_();
+                double dX = this.target.m_20185_() - this.mob.m_20185_();
+                double dY = this.target.m_20227_(0.5D) - this.mob.m_20227_(0.5D);
+                double dZ = this.target.m_20189_() - this.mob.m_20189_();
 
                 if(this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint)
                 {
                     // The offsets are taken from x and z and from half-height to half-height, so
                     // the aim is level with the target's middle.
-                    RodlingFireball fireballEntity = new RodlingFireball(this.mob.f_19853_, this.mob, targetX, targetY, targetZ);
+                    RodlingFireball fireballEntity = new RodlingFireball(this.mob.f_19853_, this.mob, dX, dY, dZ);
                     if(this.mob.m_21824_())
                     {
                         fireballEntity.damage = RodlingCommonConfig.tamed_fireball_damage.get().floatValue();
