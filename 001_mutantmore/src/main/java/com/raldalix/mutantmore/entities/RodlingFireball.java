@@ -33,8 +33,8 @@ public class RodlingFireball extends Fireball {
     public int fireLength = 0;
     public boolean ignoresInvulTime = true;
 
-    public RodlingFireball(EntityType<? extends RodlingFireball> fireball, Level level) {
-        super(fireball, level);
+    public RodlingFireball(EntityType<? extends RodlingFireball> type, Level level) {
+        super(type, level);
     }
 
     public RodlingFireball(Level level, LivingEntity owner, double x, double y, double z) {
@@ -69,7 +69,7 @@ public class RodlingFireball extends Fireball {
             LivingEntity owner = ((Rodling) this.m_37282_()).m_21826_();
 
             if (target == owner || target.m_7307_(owner)) {
-                return ((boolean) RodlingCommonConfig.tamed_friendly_fire.get() || (boolean) MutantMoreGroupedOptionsCommonConfig.friendly_fire_on.get()) && super.m_5603_(target);
+                return (RodlingCommonConfig.tamed_friendly_fire.get() || MutantMoreGroupedOptionsCommonConfig.friendly_fire_on.get()) && super.m_5603_(target);
             }
 
         }
