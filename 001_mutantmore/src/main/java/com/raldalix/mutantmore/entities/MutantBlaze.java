@@ -611,14 +611,14 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                     List<MutantBlazeRodProjectile> rods = Lists.newArrayList();
                     List<MutantBlazeRodProjectile> nonRodlingRods = Lists.newArrayList();
                     MutantBlazeRodProjectile rod;
-                    int rodlingAmount;
+                    int j;
 
                     // Without part explosion only the rodling rods become entities. The other
                     // part_amount minus rodling_part_amount parts come from the part loot table,
                     // one roll each, and those rolls are skipped when no killer source was
                     // recorded.
                     if (!MutantBlazeCommonConfig.explode_into_parts.get() || MutantMoreGroupedOptionsCommonConfig.mutants_explode_into_parts_off.get()) {
-                        for (rodlingAmount = 0; rodlingAmount < MutantBlazeCommonConfig.rodling_part_amount.get(); ++rodlingAmount) {
+                        for (j = 0; j < MutantBlazeCommonConfig.rodling_part_amount.get(); ++j) {
                             rod = new MutantBlazeRodProjectile(this.f_19853_, this);
                             rod.setCollectable(true);
                             rod.setIsRodling(true);
@@ -632,7 +632,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                         LootContext ctx;
                         if (this.killedBy != null) {
 
-                            for (rodlingAmount = 0; rodlingAmount < MutantBlazeCommonConfig.part_amount.get() - MutantBlazeCommonConfig.rodling_part_amount.get(); ++rodlingAmount) {
+                            for (j = 0; j < MutantBlazeCommonConfig.part_amount.get() - MutantBlazeCommonConfig.rodling_part_amount.get(); ++j) {
                                 location = new ResourceLocation("mutantmore", "entities/mutant_blaze_part");
                                 lootTable = this.f_19853_.m_7654_().m_129898_().m_79217_(location);
                                 lootBuilder = this.m_7771_(this.f_20889_ > 0, this.killedBy);
@@ -645,13 +645,13 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                         // of them are picked at random to be rodlings. rodling_part_amount must
                         // not exceed part_amount: once the candidate list is empty, drawing a
                         // random index from it throws.
-                        for (rodlingAmount = 0; rodlingAmount < MutantBlazeCommonConfig.part_amount.get(); ++rodlingAmount) {
+                        for (j = 0; j < MutantBlazeCommonConfig.part_amount.get(); ++j) {
                             rod = new MutantBlazeRodProjectile(this.f_19853_, this);
                             rods.add(rod);
                             nonRodlingRods.add(rod);
                         }
 
-                        for (rodlingAmount = 0; rodlingAmount < MutantBlazeCommonConfig.rodling_part_amount.get(); ++rodlingAmount) {
+                        for (j = 0; j < MutantBlazeCommonConfig.rodling_part_amount.get(); ++j) {
                             rod = nonRodlingRods.get(this.f_19796_.m_188503_(nonRodlingRods.size()));
                             rod.setIsRodling(true);
                             nonRodlingRods.remove(rod);
@@ -713,10 +713,10 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                 }
 
                 for (int i = 0; i < 20; ++i) {
-                    double d0 = this.f_19796_.m_188583_() * 0.02D;
-                    double d1 = this.f_19796_.m_188583_() * 0.02D;
-                    double d2 = this.f_19796_.m_188583_() * 0.02D;
-                    this.f_19853_.m_7106_(ParticleTypes.f_123759_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), d0, d1, d2);
+                    double xSpeed = this.f_19796_.m_188583_() * 0.02D;
+                    double ySpeed = this.f_19796_.m_188583_() * 0.02D;
+                    double zSpeed = this.f_19796_.m_188583_() * 0.02D;
+                    this.f_19853_.m_7106_(ParticleTypes.f_123759_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), xSpeed, ySpeed, zSpeed);
                 }
 
             }
@@ -740,15 +740,15 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
      */
     public void dropAllTickDeathLoot(DamageSource source) {
         Entity entity = source.m_7639_();
-        int i = ForgeHooks.getLootingLevel(this, entity, source);
+        int lootingLevel = ForgeHooks.getLootingLevel(this, entity, source);
         this.captureDrops(new ArrayList());
         boolean recentlyHit = this.f_20889_ > 0;
         this.m_7625_(source, recentlyHit);
-        this.m_7472_(source, i, recentlyHit);
+        this.m_7472_(source, lootingLevel, recentlyHit);
         this.m_5907_();
         this.m_21226_();
         Collection<ItemEntity> drops = this.captureDrops(null);
-        if (!ForgeHooks.onLivingDrops(this, source, drops, i, recentlyHit)) {
+        if (!ForgeHooks.onLivingDrops(this, source, drops, lootingLevel, recentlyHit)) {
             drops.forEach((e) -> {
                 this.f_19853_.m_7967_(e);
             });
@@ -1043,8 +1043,8 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
     private void strongKnockback(Entity target) {
         double dX = target.m_20185_() - this.m_20185_();
         double dZ = target.m_20189_() - this.m_20189_();
-        double distAbs = Math.max(dX * dX + dZ * dZ, 0.001D);
-        target.m_5997_(dX / distAbs * 4.0D, 0.2D, dZ / distAbs * 4.0D);
+        double distSq = Math.max(dX * dX + dZ * dZ, 0.001D);
+        target.m_5997_(dX / distSq * 4.0D, 0.2D, dZ / distSq * 4.0D);
     }
 
     @Override
@@ -1241,7 +1241,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                 Mth.m_14107_(this.m_20186_());
                 Mth.m_14107_(this.m_20185_());
                 Mth.m_14107_(this.m_20189_());
-                boolean flag = false;
+                boolean changed = false;
                 // Breaks every block not tagged UNBREAKABLE in the body box, widened 0.5 on each
                 // side but not vertically, so the block underneath stays. Level event 1022 plays
                 // once if anything broke.
@@ -1251,10 +1251,10 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                     BlockState blockstate = this.f_19853_.m_8055_(blockpos);
                     blockstate.m_60734_();
                     if (!blockstate.m_204336_(TagInit.Blocks.UNBREAKABLE))
-                        flag = this.f_19853_.m_46953_(blockpos, MutantBlazeCommonConfig.hurt_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get(), this) || flag;
+                        changed = this.f_19853_.m_46953_(blockpos, MutantBlazeCommonConfig.hurt_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get(), this) || changed;
                 }
 
-                if (flag) {
+                if (changed) {
                     this.f_19853_.m_5898_((Player) null, 1022, this.m_20183_(), 0);
                 }
             }
@@ -1278,12 +1278,12 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
         if (entity.f_19853_ != this.f_19853_) {
             return false;
         } else {
-            Vec3 vec3 = new Vec3(this.m_20185_(), this.m_20188_(), this.m_20189_());
-            Vec3 vec31 = new Vec3(entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_());
-            if (vec31.m_82554_(vec3) > 128.0D) {
+            Vec3 eyePos = new Vec3(this.m_20185_(), this.m_20188_(), this.m_20189_());
+            Vec3 targetPos = new Vec3(entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_());
+            if (targetPos.m_82554_(eyePos) > 128.0D) {
                 return false;
             } else {
-                return this.f_19853_.m_45547_(new ClipContext(vec3, vec31, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
+                return this.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
             }
         }
     }
@@ -1706,9 +1706,9 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
             // Tries 20 random spots with x and z offsets -40 to 39 and y -3 to 2, accepting one
             // with headroom and m_21692_ below 0. If none is found the goal does not start.
             for (int i = 0; i < 20; ++i) {
-                BlockPos blockpos1 = blockpos.m_7918_(randomsource.m_188503_(80) - 40, randomsource.m_188503_(6) - 3, randomsource.m_188503_(80) - 40);
-                if (!this.mob.shouldCrouchAt(blockpos1) && this.mob.m_21692_(blockpos1) < 0.0F) {
-                    return Vec3.m_82539_(blockpos1);
+                BlockPos candidate = blockpos.m_7918_(randomsource.m_188503_(80) - 40, randomsource.m_188503_(6) - 3, randomsource.m_188503_(80) - 40);
+                if (!this.mob.shouldCrouchAt(candidate) && this.mob.m_21692_(candidate) < 0.0F) {
+                    return Vec3.m_82539_(candidate);
                 }
             }
 
