@@ -309,7 +309,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
             // Tagged blocks count as open only while walk griefing is on and not turned off
             // globally. This matches m_8107_, which breaks those blocks on horizontal collision;
             // otherwise paths would lead into blocks it cannot clear.
-            if (level.m_8055_(new BlockPos(x, y, z)).m_204336_(TagInit.Blocks.MUTANT_BLAZE_WALKS_THROUGH) && (Boolean) MutantBlazeCommonConfig.walk_griefing.get() && !(Boolean) MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get())
+            if (level.m_8055_(new BlockPos(x, y, z)).m_204336_(TagInit.Blocks.MUTANT_BLAZE_WALKS_THROUGH) && MutantBlazeCommonConfig.walk_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get())
                 return BlockPathTypes.OPEN;
             else
                 return m_77604_(level, new BlockPos.MutableBlockPos(x, y, z));
@@ -509,7 +509,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
         fireball.damage = (float) (double) MutantBlazeCommonConfig.fireball_damage.get();
         fireball.explosionDamage = (float) (double) MutantBlazeCommonConfig.fireball_explosion_damage.get();
         fireball.explosionRadius = (float) (double) MutantBlazeCommonConfig.fireball_explosion_radius.get();
-        fireball.fireLength = (int) MutantBlazeCommonConfig.fireball_set_mob_on_fire_length.get();
+        fireball.fireLength = MutantBlazeCommonConfig.fireball_set_mob_on_fire_length.get();
         fireball.ignoresInvulTime = MutantBlazeCommonConfig.ignores_invulnerability_time.get();
         fireball.griefing = MutantBlazeCommonConfig.fireball_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get();
         fireball.griefingDropsBlocks = MutantBlazeCommonConfig.fireball_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get();
@@ -659,10 +659,10 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
 
                         for (MutantBlazeRodProjectile part : rods) {
                             part.damage = (float) (double) MutantBlazeCommonConfig.part_collision_damage.get();
-                            part.fireLength = (int) MutantBlazeCommonConfig.part_set_mob_on_fire_length.get();
+                            part.fireLength = MutantBlazeCommonConfig.part_set_mob_on_fire_length.get();
                             part.glows = MutantBlazeCommonConfig.parts_glow.get();
                             part.despawnTime = MutantBlazeCommonConfig.part_persist_length.get();
-                            part.ignoresInvulTime = (boolean) MutantBlazeCommonConfig.ignores_invulnerability_time.get();
+                            part.ignoresInvulTime = MutantBlazeCommonConfig.ignores_invulnerability_time.get();
                             part.setCollectable(true);
                             part.m_6027_(this.m_20185_(), this.m_20227_(0.6D), this.m_20189_());
                             // A zero direction leaves only the spread of 20, so each part scatters
@@ -949,7 +949,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
 
         // On horizontal collision with walk griefing on, breaks tagged blocks in the body box
         // widened by 0.2, feet level included. This is what makes paths through those blocks work.
-        if (this.f_19862_ && (Boolean) MutantBlazeCommonConfig.walk_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get()) {
+        if (this.f_19862_ && MutantBlazeCommonConfig.walk_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get()) {
             boolean changed = false;
             AABB aabb = this.m_20191_().m_82400_(0.2D);
 
@@ -1012,15 +1012,15 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
      */
     private void shockwave() {
         if (this.m_6084_()) {
-            for (Entity entity : this.f_19853_.m_6443_(LivingEntity.class, this.m_20191_().m_82400_((double) MutantBlazeCommonConfig.stun_shockwave_area.get()), SHOCKWAVABLE)) {
+            for (Entity entity : this.f_19853_.m_6443_(LivingEntity.class, this.m_20191_().m_82400_(MutantBlazeCommonConfig.stun_shockwave_area.get()), SHOCKWAVABLE)) {
                 if (this.canHurt(entity)) {
                     if (MutantBlazeCommonConfig.ignores_invulnerability_time.get()) {
                         entity.f_19802_ = 0;
                     }
                     entity.m_6469_(DamageSource.m_19370_(this), (float) (double) MutantBlazeCommonConfig.stun_shockwave_damage.get());
-                    entity.m_20254_((int) MutantBlazeCommonConfig.stun_shockwave_set_mob_on_fire_length.get());
+                    entity.m_20254_(MutantBlazeCommonConfig.stun_shockwave_set_mob_on_fire_length.get());
                     if (entity instanceof LivingEntity)
-                        MiscUtils.disableShield((LivingEntity) entity, (int) MutantBlazeCommonConfig.stun_shockwave_disable_shield_length.get());
+                        MiscUtils.disableShield((LivingEntity) entity, MutantBlazeCommonConfig.stun_shockwave_disable_shield_length.get());
                 }
 
                 this.strongKnockback(entity);
@@ -1094,7 +1094,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
         // across and heatRangeY up and down (range 8 gives offsets -8 to 7) and sets fire there if
         // it is air. Both ranges must be at least 0.5 and the chance positive, or the random bound
         // is not positive and throws.
-        if (!this.f_19853_.f_46443_ && this.shouldHeat() && (Boolean) MutantBlazeCommonConfig.heat_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get() && this.f_19796_.m_188503_((int) MutantBlazeCommonConfig.heat_griefing_chance.get()) == 0) {
+        if (!this.f_19853_.f_46443_ && this.shouldHeat() && MutantBlazeCommonConfig.heat_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get() && this.f_19796_.m_188503_(MutantBlazeCommonConfig.heat_griefing_chance.get()) == 0) {
             BlockPos pos = new BlockPos(this.m_20183_().m_7637_(-heatRange() + this.f_19796_.m_188503_(Mth.m_14107_(this.heatRange() * 2.0D)), -heatRangeY() + this.f_19796_.m_188503_(Mth.m_14107_(this.heatRangeY() * 2.0D)), -heatRange() + this.f_19796_.m_188503_(Mth.m_14107_(this.heatRange() * 2.0D))));
             if (this.f_19853_.m_8055_(pos).m_60795_()) {
                 BlockState blockstate = BaseFireBlock.m_49245_(this.f_19853_, pos);
@@ -1152,12 +1152,12 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
 
     @Override
     public double heatRange() {
-        return this.shouldHeat() ? (double) MutantBlazeCommonConfig.heat_range.get() : 0.0D;
+        return this.shouldHeat() ? MutantBlazeCommonConfig.heat_range.get() : 0.0D;
     }
 
     @Override
     public double heatRangeY() {
-        return this.shouldHeat() ? (double) MutantBlazeCommonConfig.heat_range_y.get() : 0.0D;
+        return this.shouldHeat() ? MutantBlazeCommonConfig.heat_range_y.get() : 0.0D;
     }
 
     @Override
@@ -1179,7 +1179,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
             return false;
         if (heatTarget.m_6095_().m_204039_(TagInit.EntityTypes.MUTANT_BLAZE_CANT_HEAT))
             return false;
-        if (heatTarget.m_5825_() && !(Boolean) MutantBlazeCommonConfig.heats_fire_immune_mobs.get())
+        if (heatTarget.m_5825_() && !MutantBlazeCommonConfig.heats_fire_immune_mobs.get())
             return false;
         if (this.m_5647_() != null && heatTarget.m_5647_() != null && (this.m_5647_() == heatTarget.m_5647_() || this.m_5647_().m_83536_(heatTarget.m_5647_())))
             return false;
@@ -1309,7 +1309,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
         public int nextUseTime;
         public double sidewaysMotionSpeed = 0.0D;
         public double maxSidewaysMotionSpeed = MutantBlazeCommonConfig.flying_strafe_speed.get();
-        public double sidewaysMotionSpeedChangeAmount = (Double) MutantBlazeCommonConfig.flying_strafe_direction_change_speed.get();
+        public double sidewaysMotionSpeedChangeAmount = MutantBlazeCommonConfig.flying_strafe_direction_change_speed.get();
         public boolean desiredSidewaysMotionDirection = false;
         public Vec3 groundPos = null;
         public boolean stopUsing;
@@ -1333,7 +1333,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
             // visible, the cooldown is over and health is at or below flight_health_threshold
             // percent of max; or the blaze is at least flight_below_target_start_distance below
             // the target.
-            return !this.mob.shouldBeStationary() && this.target != null && !this.target.m_213877_() && !this.target.m_21224_() && ((this.mob.m_142582_(this.target) && this.mob.f_19797_ >= this.nextUseTime && this.mob.m_21223_() <= this.mob.m_21233_() * ((float) (int) MutantBlazeCommonConfig.flight_health_threshold.get() / 100.0F)) || this.mob.m_20186_() <= this.target.m_20186_() - (double) MutantBlazeCommonConfig.flight_below_target_start_distance.get());
+            return !this.mob.shouldBeStationary() && this.target != null && !this.target.m_213877_() && !this.target.m_21224_() && ((this.mob.m_142582_(this.target) && this.mob.f_19797_ >= this.nextUseTime && this.mob.m_21223_() <= this.mob.m_21233_() * ((float) MutantBlazeCommonConfig.flight_health_threshold.get() / 100.0F)) || this.mob.m_20186_() <= this.target.m_20186_() - MutantBlazeCommonConfig.flight_below_target_start_distance.get());
         }
 
         public boolean m_8045_() {
@@ -1358,8 +1358,8 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
             // After stop_flying_time ticks it looks for a landing spot near the target (near
             // itself with no target) that needs no crouching. A failed search is retried next
             // tick.
-            if (this.goalRunningTime >= (int) MutantBlazeCommonConfig.stop_flying_time.get() && this.groundPos == null) {
-                Vec3 targetPosAway = DefaultRandomPos.m_148407_(this.mob, (int) MutantBlazeCommonConfig.flight_land_search_range_horizontal.get(), (int) MutantBlazeCommonConfig.flight_land_search_range_vertical.get(), this.target != null ? this.target.m_20182_() : this.mob.m_20182_());
+            if (this.goalRunningTime >= MutantBlazeCommonConfig.stop_flying_time.get() && this.groundPos == null) {
+                Vec3 targetPosAway = DefaultRandomPos.m_148407_(this.mob, MutantBlazeCommonConfig.flight_land_search_range_horizontal.get(), MutantBlazeCommonConfig.flight_land_search_range_vertical.get(), this.target != null ? this.target.m_20182_() : this.mob.m_20182_());
                 if (targetPosAway != null && !this.mob.shouldCrouchAt(new BlockPos(targetPosAway.f_82479_, targetPosAway.f_82480_, targetPosAway.f_82481_))) {
                     this.groundPos = targetPosAway;
                 }
@@ -1392,10 +1392,10 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                 }
                 // Climbs only while below landing height plus flight_height, or while over a solid
                 // block.
-                if (!(this.mob.m_20186_() < this.groundPos.f_82480_ + (double) MutantBlazeCommonConfig.flight_height.get()) && this.mob.f_19853_.m_8055_(this.mob.m_20183_().m_7495_()).m_60795_()) {
+                if (!(this.mob.m_20186_() < this.groundPos.f_82480_ + MutantBlazeCommonConfig.flight_height.get()) && this.mob.f_19853_.m_8055_(this.mob.m_20183_().m_7495_()).m_60795_()) {
                     return;
                 }
-                this.mob.m_20256_(this.mob.m_20184_().m_82520_(0.0D, (double) MutantBlazeCommonConfig.flying_vertical_speed.get(), 0.0D));
+                this.mob.m_20256_(this.mob.m_20184_().m_82520_(0.0D, MutantBlazeCommonConfig.flying_vertical_speed.get(), 0.0D));
             } else if (this.target != null) {
                 this.mob.setFlying(true);
                 this.mob.m_7618_(EntityAnchorArgument.Anchor.EYES, this.target.m_20182_());
@@ -1413,8 +1413,8 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                 }
 
                 Vec3 sidewaysMotion = PositionUtils.getOffsetMotion(this.mob, this.sidewaysMotionSpeed, 0.0D, 0.0D, this.mob.f_20883_);
-                if (this.mob.m_20186_() < this.target.m_20186_() + (double) MutantBlazeCommonConfig.flight_height.get() || !this.mob.f_19853_.m_8055_(this.mob.m_20183_().m_7495_()).m_60795_()) {
-                    this.mob.m_20256_(this.mob.m_20184_().m_82520_(0.0D, (double) MutantBlazeCommonConfig.flying_vertical_speed.get(), 0.0D));
+                if (this.mob.m_20186_() < this.target.m_20186_() + MutantBlazeCommonConfig.flight_height.get() || !this.mob.f_19853_.m_8055_(this.mob.m_20183_().m_7495_()).m_60795_()) {
+                    this.mob.m_20256_(this.mob.m_20184_().m_82520_(0.0D, MutantBlazeCommonConfig.flying_vertical_speed.get(), 0.0D));
                 }
 
                 // Horizontal velocity is cleared each tick and vertical kept, so horizontal motion
@@ -1423,10 +1423,10 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
 
                 // Backs off within flight_avoid_target_max_distance, closes in beyond
                 // flight_approach_target_min_distance, and only strafes in between.
-                if (this.mob.m_20270_(this.target) <= (double) MutantBlazeCommonConfig.flight_avoid_target_max_distance.get()) {
-                    this.mob.m_20256_(this.mob.m_20184_().m_82549_(PositionUtils.getOffsetMotion(this.mob, 0.0D, 0.0D, -((Double) MutantBlazeCommonConfig.flying_movement_speed.get()).doubleValue(), this.mob.f_20883_).m_82549_(sidewaysMotion)));
-                } else if (this.mob.m_20270_(this.target) >= (double) MutantBlazeCommonConfig.flight_approach_target_min_distance.get()) {
-                    this.mob.m_20256_(this.mob.m_20184_().m_82549_(PositionUtils.getOffsetMotion(this.mob, 0.0D, 0.0D, ((Double) MutantBlazeCommonConfig.flying_movement_speed.get()).doubleValue(), this.mob.f_20883_).m_82549_(sidewaysMotion)));
+                if (this.mob.m_20270_(this.target) <= MutantBlazeCommonConfig.flight_avoid_target_max_distance.get()) {
+                    this.mob.m_20256_(this.mob.m_20184_().m_82549_(PositionUtils.getOffsetMotion(this.mob, 0.0D, 0.0D, -MutantBlazeCommonConfig.flying_movement_speed.get(), this.mob.f_20883_).m_82549_(sidewaysMotion)));
+                } else if (this.mob.m_20270_(this.target) >= MutantBlazeCommonConfig.flight_approach_target_min_distance.get()) {
+                    this.mob.m_20256_(this.mob.m_20184_().m_82549_(PositionUtils.getOffsetMotion(this.mob, 0.0D, 0.0D, MutantBlazeCommonConfig.flying_movement_speed.get(), this.mob.f_20883_).m_82549_(sidewaysMotion)));
                 } else {
                     this.mob.m_20256_(this.mob.m_20184_().m_82549_(sidewaysMotion));
                 }
@@ -1437,7 +1437,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
         public void m_8041_() {
             super.m_8041_();
             this.stopUsing = false;
-            this.nextUseTime = this.mob.f_19797_ + (int) MutantBlazeCommonConfig.flight_cooldown.get();
+            this.nextUseTime = this.mob.f_19797_ + MutantBlazeCommonConfig.flight_cooldown.get();
             this.mob.setFlying(false);
         }
     }
@@ -1503,18 +1503,18 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
             // Counts untamed Rodlings within 50 blocks. No rods become rodlings once more than
             // rodling_shot_max_nearby_rodlings are around.
             int nearbyRodlings = this.mob.f_19853_.m_45971_(Rodling.class, this.rodlingCountTargeting, this.mob, this.mob.m_20191_().m_82400_(50.0D)).size();
-            if (nearbyRodlings <= (int) MutantBlazeCommonConfig.rodling_shot_max_nearby_rodlings.get()) {
-                for (int i = 0; i < (int) MutantBlazeCommonConfig.rodling_shot_rodling_amount.get(); ++i) {
+            if (nearbyRodlings <= MutantBlazeCommonConfig.rodling_shot_max_nearby_rodlings.get()) {
+                for (int i = 0; i < MutantBlazeCommonConfig.rodling_shot_rodling_amount.get(); ++i) {
                     MutantBlazeRodProjectile rod = nonRodlingProjectiles.get(this.mob.f_19796_.m_188503_(nonRodlingProjectiles.size()));
                     rod.setIsRodling(true);
                     // Thresholds are percentages of max health: 50 with 250 max health means 125
                     // or less. Armour and shields are rolled separately for each rodling.
-                    if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) (Integer) MutantBlazeCommonConfig.rodling_shot_armoured_rodlings_health_threshold.get() / 100.0F) && MiscUtils.randomPercent(
-                            (Integer) MutantBlazeCommonConfig.rodling_shot_shoot_armoured_rodlings_chance.get())) {
+                    if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) MutantBlazeCommonConfig.rodling_shot_armoured_rodlings_health_threshold.get() / 100.0F) && MiscUtils.randomPercent(
+                            MutantBlazeCommonConfig.rodling_shot_shoot_armoured_rodlings_chance.get())) {
                         rod.setHasArmour(true);
                     }
-                    if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) (Integer) MutantBlazeCommonConfig.rodling_shot_shielded_rodlings_health_threshold.get() / 100.0F) && MiscUtils.randomPercent(
-                            (Integer) MutantBlazeCommonConfig.rodling_shot_shoot_shielded_rodlings_chance.get())) {
+                    if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) MutantBlazeCommonConfig.rodling_shot_shielded_rodlings_health_threshold.get() / 100.0F) && MiscUtils.randomPercent(
+                            MutantBlazeCommonConfig.rodling_shot_shoot_shielded_rodlings_chance.get())) {
                         rod.setHasShields(true);
                     }
                     this.nonRodlingProjectiles.remove(rod);
@@ -1540,8 +1540,8 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                     // The clamp keeps the index inside the 13 prepared rods.
                     MutantBlazeRodProjectile rod = totalProjectiles.get(Mth.m_14045_(currentRod, 0, totalProjectiles.size() - 1));
                     rod.damage = (float) (double) MutantBlazeCommonConfig.rod_damage.get();
-                    rod.fireLength = (int) MutantBlazeCommonConfig.rod_set_mob_on_fire_length.get();
-                    rod.ignoresInvulTime = (boolean) MutantBlazeCommonConfig.ignores_invulnerability_time.get();
+                    rod.fireLength = MutantBlazeCommonConfig.rod_set_mob_on_fire_length.get();
+                    rod.ignoresInvulTime = MutantBlazeCommonConfig.ignores_invulnerability_time.get();
                     rod.griefing = MutantBlazeCommonConfig.rod_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get();
                     rod.griefingDropsBlocks = MutantBlazeCommonConfig.rod_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get();
                     rod.fireGriefing = MutantBlazeCommonConfig.rod_fire.get();
@@ -1556,7 +1556,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
 
         @Override
         public void m_8041_() {
-            this.nextUseTime = this.mob.f_19797_ + (int) MutantBlazeCommonConfig.rod_shot_cooldown.get();
+            this.nextUseTime = this.mob.f_19797_ + MutantBlazeCommonConfig.rod_shot_cooldown.get();
         }
 
         public boolean animationsUseable() {
@@ -1614,12 +1614,12 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                 ((ServerLevel) this.mob.f_19853_).m_8767_(new EntityTrackingParticleOption("mutantmore:mutant_blaze_charge_shot", MutantBlaze.this.m_19879_(), 0.0D, 2.5D, -1.0D), particlePos.f_82479_, particlePos.f_82480_, particlePos.f_82481_, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                 this.mob.m_5496_(SoundEventInit.MUTANT_BLAZE_FLARE.get(), 2.0F, this.mob.m_6100_());
             }
-            if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) (Integer) MutantBlazeCommonConfig.shoot_extra_fireballs_health_threshold_1.get() / 100.0F) && (this.mob.shootAnimationTick == this.mob.shootAnimationLength - 20 || this.mob.shootAnimationTick == this.mob.shootAnimationLength - 25)) {
+            if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) MutantBlazeCommonConfig.shoot_extra_fireballs_health_threshold_1.get() / 100.0F) && (this.mob.shootAnimationTick == this.mob.shootAnimationLength - 20 || this.mob.shootAnimationTick == this.mob.shootAnimationLength - 25)) {
                 Vec3 particlePos = PositionUtils.getOffsetPos(mob, 0.0D, 2.5D, -1.0D, this.mob.f_20883_);
                 ((ServerLevel) this.mob.f_19853_).m_8767_(new EntityTrackingParticleOption("mutantmore:mutant_blaze_charge_shot", MutantBlaze.this.m_19879_(), 0.0D, 2.5D, -1.0D), particlePos.f_82479_, particlePos.f_82480_, particlePos.f_82481_, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                 this.mob.m_5496_(SoundEventInit.MUTANT_BLAZE_FLARE.get(), 2.0F, this.mob.m_6100_());
             }
-            if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) (Integer) MutantBlazeCommonConfig.shoot_extra_fireballs_health_threshold_2.get() / 100.0F) && (this.mob.shootAnimationTick == this.mob.shootAnimationLength - 30 || this.mob.shootAnimationTick == this.mob.shootAnimationLength - 35)) {
+            if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) MutantBlazeCommonConfig.shoot_extra_fireballs_health_threshold_2.get() / 100.0F) && (this.mob.shootAnimationTick == this.mob.shootAnimationLength - 30 || this.mob.shootAnimationTick == this.mob.shootAnimationLength - 35)) {
                 Vec3 particlePos = PositionUtils.getOffsetPos(mob, 0.0D, 2.5D, -1.0D, this.mob.f_20883_);
                 ((ServerLevel) this.mob.f_19853_).m_8767_(new EntityTrackingParticleOption("mutantmore:mutant_blaze_charge_shot", MutantBlaze.this.m_19879_(), 0.0D, 2.5D, -1.0D), particlePos.f_82479_, particlePos.f_82480_, particlePos.f_82481_, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                 this.mob.m_5496_(SoundEventInit.MUTANT_BLAZE_FLARE.get(), 2.0F, this.mob.m_6100_());
@@ -1636,10 +1636,10 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
                 if (this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint) {
                     this.mob.shootMutantBlazeFireball(dX, dY, dZ, false);
                 }
-                if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) (Integer) MutantBlazeCommonConfig.shoot_extra_fireballs_health_threshold_1.get() / 100.0F) && (this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint - 6 || this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint - 12)) {
+                if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) MutantBlazeCommonConfig.shoot_extra_fireballs_health_threshold_1.get() / 100.0F) && (this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint - 6 || this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint - 12)) {
                     this.mob.shootMutantBlazeFireball(dX, dY, dZ, false);
                 }
-                if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) (Integer) MutantBlazeCommonConfig.shoot_extra_fireballs_health_threshold_2.get() / 100.0F) && (this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint - 18 || this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint - 24)) {
+                if (this.mob.m_21223_() <= this.mob.m_21233_() * ((float) MutantBlazeCommonConfig.shoot_extra_fireballs_health_threshold_2.get() / 100.0F) && (this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint - 18 || this.mob.shootAnimationTick == this.mob.shootAnimationActionPoint - 24)) {
                     this.mob.shootMutantBlazeFireball(dX, dY, dZ, false);
                 }
             }
@@ -1647,7 +1647,7 @@ public class MutantBlaze extends Monster implements IAnimatable, IAnimationTicka
 
         @Override
         public void m_8041_() {
-            this.nextUseTime = this.mob.f_19797_ + (int) MutantBlazeCommonConfig.shoot_cooldown.get();
+            this.nextUseTime = this.mob.f_19797_ + MutantBlazeCommonConfig.shoot_cooldown.get();
         }
 
         public boolean animationsUseable() {
