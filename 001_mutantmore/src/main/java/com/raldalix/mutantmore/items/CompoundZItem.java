@@ -21,13 +21,13 @@ import net.minecraft.world.level.block.DispenserBlock;
 public class CompoundZItem extends Item
 {
 
-    public CompoundZItem(Properties p_43009_)
+    public CompoundZItem(Properties properties)
     {
-        super(p_43009_);
+        super(properties);
     }
 
     @Override
-    public boolean m_5812_(ItemStack p_41453_)
+    public boolean m_5812_(ItemStack stack)
     {
         return true;
     }
@@ -64,13 +64,13 @@ public class CompoundZItem extends Item
         DispenserBlock.m_52672_(ItemInit.COMPOUND_Z.get(), new AbstractProjectileDispenseBehavior()
         {
             @Override
-            protected Projectile m_6895_(Level thrower, Position position, ItemStack p_123487_)
+            protected Projectile m_6895_(Level level, Position position, ItemStack stack)
             {
                 // Dispensed potions are charged too, matching the hand-thrown ones.
-                return Util.m_137469_(new ThrownMutationPotion(thrower, position.m_7096_(), position.m_7098_(), position.m_7094_()), (p_123484_) ->
+                return Util.m_137469_(new ThrownMutationPotion(level, position.m_7096_(), position.m_7098_(), position.m_7094_()), (potion) ->
                 {
-                    p_123484_.m_37446_(p_123487_);
-                    p_123484_.setCharged(true);
+                    potion.m_37446_(stack);
+                    potion.setCharged(true);
                 });
             }
 

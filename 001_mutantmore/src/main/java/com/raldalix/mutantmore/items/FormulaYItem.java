@@ -21,13 +21,13 @@ import net.minecraft.world.level.block.DispenserBlock;
 public class FormulaYItem extends Item
 {
 
-    public FormulaYItem(Properties p_43009_)
+    public FormulaYItem(Properties properties)
     {
-        super(p_43009_);
+        super(properties);
     }
 
     @Override
-    public boolean m_5812_(ItemStack p_41453_)
+    public boolean m_5812_(ItemStack stack)
     {
         return true;
     }
@@ -64,13 +64,13 @@ public class FormulaYItem extends Item
         DispenserBlock.m_52672_(ItemInit.FORMULA_Y.get(), new AbstractProjectileDispenseBehavior()
         {
             @Override
-            protected Projectile m_6895_(Level thrower, Position position, ItemStack p_123487_)
+            protected Projectile m_6895_(Level level, Position position, ItemStack stack)
             {
-                return Util.m_137469_(new ThrownMutationPotion(thrower, position.m_7096_(), position.m_7098_(), position.m_7094_()), (p_123484_) ->
+                return Util.m_137469_(new ThrownMutationPotion(level, position.m_7096_(), position.m_7098_(), position.m_7094_()), (potion) ->
                 {
-                    p_123484_.m_37446_(p_123487_);
+                    potion.m_37446_(stack);
                     // Dispensed potions stay uncharged, matching the hand-thrown ones.
-                    p_123484_.setCharged(false);
+                    potion.setCharged(false);
                 });
             }
 
