@@ -37,9 +37,9 @@ import net.minecraft.world.phys.Vec3;
 
 public class BlazingScimitarItem extends SwordItem
 {
-    public BlazingScimitarItem(Tier tier, int p_43270_, float p_43271_, Properties p_43272_)
+    public BlazingScimitarItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Properties properties)
     {
-        super(tier, p_43270_, p_43271_, p_43272_);
+        super(tier, attackDamageModifier, attackSpeedModifier, properties);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class BlazingScimitarItem extends SwordItem
     }
 
     @Override
-    public boolean m_6832_(ItemStack p_43311_, ItemStack p_43312_)
+    public boolean m_6832_(ItemStack toRepair, ItemStack repairItem)
     {
-        return p_43312_.m_204117_(TagInit.Items.REPAIRS_BLAZING_SCIMITAR);
+        return repairItem.m_204117_(TagInit.Items.REPAIRS_BLAZING_SCIMITAR);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BlazingScimitarItem extends SwordItem
         boolean isWearingAll = armorList.containsAll(List.of(ItemInit.MUTANT_WITHER_SKELETON_BOOTS.get(), ItemInit.MUTANT_WITHER_SKELETON_LEGGINGS.get(), ItemInit.MUTANT_WITHER_SKELETON_CHESTPLATE.get(), ItemInit.MUTANT_WITHER_SKELETON_SKULL.get()));
 
         ItemStack itemstack = player.m_21120_(hand);
-        boolean isCreative = (player instanceof Player && ((Player)player).m_150110_().f_35937_);
+        boolean isCreative = player.m_150110_().f_35937_;
 
         player.m_6674_(hand);
         // Wearing the full set picks the fully-armoured cooldown value instead of the normal one.
@@ -144,14 +144,14 @@ public class BlazingScimitarItem extends SwordItem
             fireAttack.fireLength = BlazingScimitarCommonConfig.fire_slash_set_mob_on_fire_length.get();
             fireAttack.griefing = BlazingScimitarCommonConfig.fire_slash_griefing.get();
 
-            Vec3 vector3d = shooter.m_20289_(1.0F);
+            Vec3 upVector = shooter.m_20289_(1.0F);
             // The last argument true means rotation is in degrees about the m_20289_ axis; 0 keeps
             // the direction unchanged.
-            Quaternion quaternion = new Quaternion(new Vector3f(vector3d), rotation, true);
-            Vec3 vector3d1 = shooter.m_20252_(1.0F);
-            Vector3f vector3f = new Vector3f(vector3d1);
-            vector3f.m_122251_(quaternion);
-            fireAttack.m_6686_(vector3f.m_122239_(), vector3f.m_122260_(), vector3f.m_122269_(), velocity, inaccuracy);
+            Quaternion quaternion = new Quaternion(new Vector3f(upVector), rotation, true);
+            Vec3 viewVector = shooter.m_20252_(1.0F);
+            Vector3f direction = new Vector3f(viewVector);
+            direction.m_122251_(quaternion);
+            fireAttack.m_6686_(direction.m_122239_(), direction.m_122260_(), direction.m_122269_(), velocity, inaccuracy);
 
             // The durability cost comes from config; the callback receives the hand holding the
             // stack.
@@ -170,9 +170,8 @@ public class BlazingScimitarItem extends SwordItem
 
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", BlazingScimitarCommonConfig.attack_damage.get(), AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", BlazingScimitarCommonConfig.attack_speed.get(), AttributeModifier.Operation.ADDITION));
-        var multimap = builder.build();
 
         // Both modifiers apply only in the main hand; every other slot gets an empty map.
-        return (slot == EquipmentSlot.MAINHAND) ? multimap : ImmutableMultimap.of();
+        return (slot == EquipmentSlot.MAINHAND) ? builder.build() : ImmutableMultimap.of();
     }
 }
