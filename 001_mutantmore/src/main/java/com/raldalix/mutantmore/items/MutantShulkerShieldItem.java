@@ -76,8 +76,7 @@ public class MutantShulkerShieldItem extends ShieldItem implements IAnimatable, 
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.f_22279_, new AttributeModifier(f_41375_, "Shield modifier", -MutantShulkerShieldCommonConfig.carrying_movement_speed_decrease.get(), AttributeModifier.Operation.ADDITION));
-        ImmutableMultimap<Attribute, AttributeModifier> multimap = builder.build();
-        return slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND ? multimap : super.m_7167_(slot);
+        return slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND ? builder.build() : super.m_7167_(slot);
     }
 
     /**
