@@ -104,11 +104,11 @@ public class HeatstormGeneratorBlockEntity extends BlockEntity implements IAnima
 			// Each axis offset is minus the range plus a random value bounded by floor(2 × range).
 			// For example, a range of 5.0 gives a bound of 10, and the Y axis uses heatRangeY in
 			// the same way.
-			BlockPos blockPos1 = new BlockPos(blockPos.m_7637_(-heatstormGeneratorBlockEntity.heatRange() + heatstormGeneratorBlockEntity.random.m_188503_(Mth.m_14107_(heatstormGeneratorBlockEntity.heatRange() * 2)), -heatstormGeneratorBlockEntity.heatRangeY() + heatstormGeneratorBlockEntity.random.m_188503_(Mth.m_14107_(heatstormGeneratorBlockEntity.heatRangeY() * 2)), -heatstormGeneratorBlockEntity.heatRange() + heatstormGeneratorBlockEntity.random.m_188503_(Mth.m_14107_(heatstormGeneratorBlockEntity.heatRange() * 2))));
+			BlockPos firePos = new BlockPos(blockPos.m_7637_(-heatstormGeneratorBlockEntity.heatRange() + heatstormGeneratorBlockEntity.random.m_188503_(Mth.m_14107_(heatstormGeneratorBlockEntity.heatRange() * 2)), -heatstormGeneratorBlockEntity.heatRangeY() + heatstormGeneratorBlockEntity.random.m_188503_(Mth.m_14107_(heatstormGeneratorBlockEntity.heatRangeY() * 2)), -heatstormGeneratorBlockEntity.heatRange() + heatstormGeneratorBlockEntity.random.m_188503_(Mth.m_14107_(heatstormGeneratorBlockEntity.heatRange() * 2))));
 			// Fire is only placed when the chosen position passes this check. Otherwise the roll
 			// is spent and nothing changes.
-			if (level.m_8055_(blockPos1).m_60795_()) {
-				level.m_46597_(blockPos1, BaseFireBlock.m_49245_(level, blockPos1));
+			if (level.m_8055_(firePos).m_60795_()) {
+				level.m_46597_(firePos, BaseFireBlock.m_49245_(level, firePos));
 			}
 		}
 		// Heating is called every tick on both sides, even while unpowered. In that state it
