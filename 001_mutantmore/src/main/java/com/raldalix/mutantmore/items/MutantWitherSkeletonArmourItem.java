@@ -174,9 +174,9 @@ public class MutantWitherSkeletonArmourItem extends GeoArmorItem implements IAni
                 Level level = context.m_43725_();
                 Player player = context.m_43723_();
                 ItemStack itemstack = context.m_43722_();
-                BlockState blockstate1 = level.m_8055_(blockpos);
+                BlockState placedState = level.m_8055_(blockpos);
 
-                SoundType soundtype = blockstate1.getSoundType(level, blockpos, player);
+                SoundType soundtype = placedState.getSoundType(level, blockpos, player);
                 // Volume (v + 1) / 2 and pitch p * 0.8. For v = 1.0 and p = 1.0 that gives 1.0
                 // and 0.8.
                 level.m_5594_(player, blockpos, soundtype.m_56777_(), SoundSource.BLOCKS, (soundtype.m_56773_() + 1.0F) / 2.0F, soundtype.m_56774_() * 0.8F);
@@ -196,15 +196,15 @@ public class MutantWitherSkeletonArmourItem extends GeoArmorItem implements IAni
     @Nullable
     protected BlockState getPlacementState(BlockPlaceContext context) {
         // The wall state is computed once and reused for every sideways direction.
-        BlockState blockstate = this.wallBlock.m_5573_(context);
+        BlockState wallState = this.wallBlock.m_5573_(context);
 
         // Directions are tried in the context's order. UP is skipped, DOWN tries the floor block,
         // and the first state found wins.
         for (Direction direction : context.m_6232_()) {
             if (direction != Direction.UP) {
-                BlockState blockstate2 = direction == Direction.DOWN ? this.block.m_5573_(context) : blockstate;
-                if (blockstate2 != null) {
-                    return blockstate2;
+                BlockState state = direction == Direction.DOWN ? this.block.m_5573_(context) : wallState;
+                if (state != null) {
+                    return state;
                 }
             }
         }
