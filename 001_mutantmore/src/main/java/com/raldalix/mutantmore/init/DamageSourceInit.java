@@ -45,21 +45,21 @@ public class DamageSourceInit {
 		return (new IndirectEntityDamageSource("mutant_shulker_bullet", projectile, causer));
 	}
 
-	public static DamageSource mutantShulkerBiteAttack(LivingEntity shulkerMutant) {
-		return new EntityDamageSource("mutant_shulker_bite", shulkerMutant);
+	public static DamageSource mutantShulkerBiteAttack(LivingEntity mutantShulker) {
+		return new EntityDamageSource("mutant_shulker_bite", mutantShulker);
 	}
 
-	public static DamageSource mutantShulkerFlightAttack(LivingEntity shulkerMutant) {
-		return new EntityDamageSource("mutant_shulker_flight", shulkerMutant);
+	public static DamageSource mutantShulkerFlightAttack(LivingEntity mutantShulker) {
+		return new EntityDamageSource("mutant_shulker_flight", mutantShulker);
 	}
 
-	public static DamageSource mutantShulkerAnvilCrushAttack(LivingEntity shulkerMutant) {
-		return new EntityDamageSource("mutant_shulker_anvil_crush", shulkerMutant);
+	public static DamageSource mutantShulkerAnvilCrushAttack(LivingEntity mutantShulker) {
+		return new EntityDamageSource("mutant_shulker_anvil_crush", mutantShulker);
 	}
 
-	public static DamageSource mutantShulkerTrapAttack(LivingEntity shulkerMutant) {
+	public static DamageSource mutantShulkerTrapAttack(LivingEntity trap) {
 		// Only the trap source calls m_181120_.
-		return (new EntityDamageSource("mutant_shulker_trap", shulkerMutant)).m_181120_();
+		return (new EntityDamageSource("mutant_shulker_trap", trap)).m_181120_();
 	}
 
 }
