@@ -126,8 +126,8 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
      */
     public static EntityDimensions duckingDimensions = EntityDimensions.m_20395_(1.2F, 2.4F);
 
-    public MutantWitherSkeleton(EntityType<? extends MutantWitherSkeleton> p_i50189_1_, Level p_i50189_2_) {
-        super(p_i50189_1_ , p_i50189_2_);
+    public MutantWitherSkeleton(EntityType<? extends MutantWitherSkeleton> type, Level level) {
+        super(type, level);
         this.f_19793_ = 1.0F;
         this.f_21364_ = MutantWitherSkeletonCommonConfig.exp_reward.get();
         // Paths may cross lava only when it can walk on it.
@@ -200,9 +200,9 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
             super(mob, level);
         }
 
-        protected PathFinder m_5532_(int p_26510_) {
+        protected PathFinder m_5532_(int maxVisitedNodes) {
             this.f_26508_ = new MutantWitherSkeletonNodeEvaluator();
-            return new PathFinder(this.f_26508_, p_26510_);
+            return new PathFinder(this.f_26508_, maxVisitedNodes);
         }
     }
 
@@ -235,10 +235,10 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         this.m_6034_(x, y, z);
     }
 
-    public EntityDimensions m_6972_(Pose p_213305_1_) {
+    public EntityDimensions m_6972_(Pose pose) {
         // 1.75 wide and 1.25 tall for the whole lunge, including wind-up and landing.
         if (this.getLungeTicks() > 0) return EntityDimensions.m_20395_(1.75F, 1.25F);
-        return p_213305_1_ == Pose.CROUCHING ? duckingDimensions : super.m_6972_(p_213305_1_);
+        return pose == Pose.CROUCHING ? duckingDimensions : super.m_6972_(pose);
     }
 
     /**
@@ -270,15 +270,15 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
      * Every change to LUNGE_TICKS recomputes the size, so the lunge box from m_6972_ follows
      * the counter.
      */
-    public void m_7350_(EntityDataAccessor<?> p_184206_1_) {
-        if (LUNGE_TICKS.equals(p_184206_1_)) {
+    public void m_7350_(EntityDataAccessor<?> key) {
+        if (LUNGE_TICKS.equals(key)) {
             this.m_6210_();
             if (this.m_20069_() && this.f_19796_.m_188503_(20) == 0) {
                 this.m_5841_();
             }
         }
 
-        super.m_7350_(p_184206_1_);
+        super.m_7350_(key);
     }
 
     public void m_6667_(DamageSource cause) {
@@ -348,20 +348,20 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
     }
 
     @Override
-    public void m_7334_(Entity p_70108_1_) {
-        super.m_7334_(p_70108_1_);
+    public void m_7334_(Entity entity) {
+        super.m_7334_(entity);
 
-        if (p_70108_1_ instanceof LivingEntity) {
+        if (entity instanceof LivingEntity) {
             // Contact damage applies only while the lunge counter is exactly 30, which is the
             // airborne stretch between launch and landing.
             if(this.getLungeTicks() == 30)
-                p_70108_1_.m_6469_(DamageSource.m_19370_(this), 10);
+                entity.m_6469_(DamageSource.m_19370_(this), 10);
         }
     }
 
-    public void m_6123_(Player p_70100_1_) {
+    public void m_6123_(Player player) {
         if(this.getLungeTicks() == 30)
-            p_70100_1_.m_6469_(DamageSource.m_19370_(this), 10);
+            player.m_6469_(DamageSource.m_19370_(this), 10);
     }
 
     protected void m_8097_() {
@@ -501,13 +501,13 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
      * when any broke.
      */
     private boolean breakBlocks(AABB box, Predicate<BlockState> which, boolean drops) {
-        boolean flag = false;
+        boolean broke = false;
         for (BlockPos pos : BlockPos.m_121976_(Mth.m_14107_(box.f_82288_), Mth.m_14107_(box.f_82289_), Mth.m_14107_(box.f_82290_), Mth.m_14107_(box.f_82291_), Mth.m_14107_(box.f_82292_), Mth.m_14107_(box.f_82293_))) {
             if (which.test(this.f_19853_.m_8055_(pos))) {
-                flag = this.f_19853_.m_46953_(pos, drops, this) || flag;
+                broke = this.f_19853_.m_46953_(pos, drops, this) || broke;
             }
         }
-        return flag;
+        return broke;
     }
 
     /**
@@ -521,8 +521,8 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         return this.f_19804_.m_135370_(ATTACK_TICKS);
     }
 
-    public void setAttackTicks(int p_189794_1_) {
-        this.f_19804_.m_135381_(ATTACK_TICKS, p_189794_1_);
+    public void setAttackTicks(int ticks) {
+        this.f_19804_.m_135381_(ATTACK_TICKS, ticks);
     }
 
     public int getLungeTicks(){
@@ -580,15 +580,15 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
     }
 
     @Nullable
-    public SpawnGroupData m_6518_(ServerLevelAccessor p_213386_1_, DifficultyInstance p_213386_2_, MobSpawnType p_213386_3_, @Nullable SpawnGroupData p_213386_4_, @Nullable CompoundTag p_213386_5_) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag dataTag) {
         setConfigurableAttributeValues();
-        SpawnGroupData spawnData = super.m_6518_(p_213386_1_, p_213386_2_, p_213386_3_, p_213386_4_, p_213386_5_);
-        this.m_213945_(this.f_19796_, p_213386_2_);
-        this.m_213946_(this.f_19796_, p_213386_2_);
+        SpawnGroupData spawnData = super.m_6518_(level, difficulty, spawnType, groupData, dataTag);
+        this.m_213945_(this.f_19796_, difficulty);
+        this.m_213946_(this.f_19796_, difficulty);
         return spawnData;
     }
 
-    protected void m_213945_(RandomSource p_180481_0_, DifficultyInstance p_180481_1_) {
+    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
         this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ItemInit.BLAZING_SCIMITAR.get()));
         this.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(ItemInit.BLAZING_SCIMITAR.get()));
         // With chance 0 the off-hand copy is never dropped as equipment.
@@ -600,15 +600,15 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
      * The basic attack's blow: it ignores the target's brief invulnerability if configured, and
      * one that lands withers the target and heals the mob by basic_attack_leech_health_amount.
      */
-    public boolean m_7327_(Entity p_70652_1_) {
+    public boolean m_7327_(Entity target) {
         if (MutantWitherSkeletonCommonConfig.ignores_invulnerability_time.get()) {
-            p_70652_1_.f_19802_ = 0;
+            target.f_19802_ = 0;
         }
-        if (!super.m_7327_(p_70652_1_)) {
+        if (!super.m_7327_(target)) {
             return false;
         } else {
-            if (p_70652_1_ instanceof LivingEntity) {
-                ((LivingEntity)p_70652_1_).m_7292_(new MobEffectInstance(MobEffects.f_19615_, MutantWitherSkeletonCommonConfig.basic_attack_wither_mobs_length.get(), MutantWitherSkeletonCommonConfig.basic_attack_wither_mobs_level.get()));
+            if (target instanceof LivingEntity) {
+                ((LivingEntity)target).m_7292_(new MobEffectInstance(MobEffects.f_19615_, MutantWitherSkeletonCommonConfig.basic_attack_wither_mobs_length.get(), MutantWitherSkeletonCommonConfig.basic_attack_wither_mobs_level.get()));
             }
             this.m_5634_(MutantWitherSkeletonCommonConfig.basic_attack_leech_health_amount.get().floatValue());
             return true;
@@ -652,12 +652,12 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
     /**
      * Refuses the same effect that m_7327_ inflicts.
      */
-    public boolean m_7301_(MobEffectInstance p_70687_1_) {
-        return p_70687_1_.m_19544_() == MobEffects.f_19615_ ? false : super.m_7301_(p_70687_1_);
+    public boolean m_7301_(MobEffectInstance effect) {
+        return effect.m_19544_() == MobEffects.f_19615_ ? false : super.m_7301_(effect);
     }
 
     @Override
-    public boolean m_142535_(float p_225503_1_, float p_225503_2_, DamageSource source) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
         // Always false, without calling super.
         return false;
     }
@@ -670,7 +670,7 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         return SoundEventInit.MUTANT_WITHER_SKELETON_DEATH.get();
     }
 
-    protected SoundEvent m_7975_(DamageSource p_184601_1_) {
+    protected SoundEvent m_7975_(DamageSource source) {
         return SoundEventInit.MUTANT_WITHER_SKELETON_HURT.get();
     }
 
@@ -917,8 +917,8 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
                     // scaled by 0.25; the vertical part is the height difference plus 1.25.
                     // Example: a target 20.3 ahead on x, level with it, and 4.6 back on z gives
                     // (20, 1, -5) * 0.25 = (5.0, 0.25, -1.25).
-                    Vec3 knockback = new Vec3(Mth.m_14045_(Mth.m_14107_(target.m_20185_() - mob.m_20185_()), -25, 25), Mth.m_14045_(Mth.m_14107_(1.25D + ((target.m_20186_() - mob.m_20186_()))), -7, 7), Mth.m_14045_(Mth.m_14107_(target.m_20189_() - mob.m_20189_()), -25, 25)).m_82490_(0.25D);
-                    mob.m_20256_(knockback);
+                    Vec3 launch = new Vec3(Mth.m_14045_(Mth.m_14107_(target.m_20185_() - mob.m_20185_()), -25, 25), Mth.m_14045_(Mth.m_14107_(1.25D + ((target.m_20186_() - mob.m_20186_()))), -7, 7), Mth.m_14045_(Mth.m_14107_(target.m_20189_() - mob.m_20189_()), -25, 25)).m_82490_(0.25D);
+                    mob.m_20256_(launch);
                     this.brokeBlocks = false;
                 }
             }else{
@@ -1080,27 +1080,27 @@ public class MutantWitherSkeleton extends Monster implements IAnimatable, IAnima
         }
     }
 
-    private void performRangedAttack(LivingEntity p_82216_2_) {
+    private void performRangedAttack(LivingEntity target) {
         // Aims at half of m_20192_ above the target's position.
-        this.performRangedAttack(p_82216_2_.m_20185_(), p_82216_2_.m_20186_() + p_82216_2_.m_20192_() * 0.5D, p_82216_2_.m_20189_());
+        this.performRangedAttack(target.m_20185_(), target.m_20186_() + target.m_20192_() * 0.5D, target.m_20189_());
     }
 
-    private void performRangedAttack(double p_82209_2_, double p_82209_4_, double p_82209_6_) {
+    private void performRangedAttack(double targetX, double targetY, double targetZ) {
         this.m_5496_(SoundEventInit.MUTANT_WITHER_SKELETON_FIRE_SLASH.get(), 2.0F * this.m_6121_(), this.m_6100_() / 2F);
-        double d2 = this.m_20185_();
-        double d3 = this.m_20188_();
-        double d4 = this.m_20189_();
-        double d5 = p_82209_2_ - d2;
-        double d6 = p_82209_4_ - d3;
-        double d7 = p_82209_6_ - d4;
+        double x = this.m_20185_();
+        double y = this.m_20188_();
+        double z = this.m_20189_();
+        double dx = targetX - x;
+        double dy = targetY - y;
+        double dz = targetZ - z;
         // The direction is the offset from this entity's m_20188_ height to the aim point; the
         // slash normalises it and flies at 1.6 with a spread of 1, as the Blazing Scimitar's does.
-        FireSlash fireSlash = new FireSlash(this.f_19853_, this, d2, d3 - 0.15D, d4, true);
+        FireSlash fireSlash = new FireSlash(this.f_19853_, this, x, y - 0.15D, z, true);
         fireSlash.damage = MutantWitherSkeletonCommonConfig.fire_slash_damage.get().floatValue();
         fireSlash.fireLength = MutantWitherSkeletonCommonConfig.fire_slash_set_mob_on_fire_length.get();
         fireSlash.griefing = MutantWitherSkeletonCommonConfig.fire_slash_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get();
         fireSlash.ignoresInvulTime = MutantWitherSkeletonCommonConfig.ignores_invulnerability_time.get();
-        fireSlash.m_6686_(d5, d6, d7, 1.6F, 1.0F);
+        fireSlash.m_6686_(dx, dy, dz, 1.6F, 1.0F);
         this.f_19853_.m_7967_(fireSlash);
     }
 }
