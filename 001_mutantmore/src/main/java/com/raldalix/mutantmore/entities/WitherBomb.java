@@ -10,7 +10,6 @@ import com.raldalix.mutantmore.util.MiscUtils;
 import com.google.common.base.MoreObjects;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
@@ -69,7 +68,7 @@ public class WitherBomb extends ThrowableProjectile implements IAnimatable, IHas
     public void m_8119_() {
         super.m_8119_();
         if (this.f_19853_.f_46443_) {
-            this.f_19853_.m_7106_((ParticleOptions) ParticleTypeInit.WITHER_SWIRL.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0D, 0.0D, 0.0D);
+            this.f_19853_.m_7106_(ParticleTypeInit.WITHER_SWIRL.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0D, 0.0D, 0.0D);
         }
     }
 
@@ -91,7 +90,7 @@ public class WitherBomb extends ThrowableProjectile implements IAnimatable, IHas
         Entity owner = this.m_37282_();
         float size = WitherBombCommonConfig.explosion_size.get().floatValue();
         MiscUtils.customExplosion(this.f_19853_, this, DamageSource.m_19373_(owner instanceof LivingEntity ? (LivingEntity) owner : null), null, this.m_20185_(), this.m_20186_(), this.m_20189_(), size, false, this.explosionBlockInteraction(), SoundEvents.f_11913_, this.m_5720_(),
-                (ParticleOptions) ParticleTypeInit.WITHER_BOMB.get(), (ParticleOptions) ParticleTypeInit.WITHER_SWIRL.get(), WitherBombCommonConfig.explosion_damage.get().floatValue(), true, false);
+                ParticleTypeInit.WITHER_BOMB.get(), ParticleTypeInit.WITHER_SWIRL.get(), WitherBombCommonConfig.explosion_damage.get().floatValue(), true, false);
         for (LivingEntity entity : this.f_19853_.m_6443_(LivingEntity.class, this.m_20191_().m_82400_(size), this::canHarmWithExplosion)) {
             entity.m_147207_(new MobEffectInstance(MobEffects.f_19615_, WitherBombCommonConfig.wither_mobs_length.get(), WitherBombCommonConfig.wither_mobs_level.get()), MoreObjects.firstNonNull(owner, this));
         }
