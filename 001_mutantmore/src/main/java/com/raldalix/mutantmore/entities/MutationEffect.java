@@ -184,10 +184,10 @@ public class MutationEffect extends Entity implements IAnimatable, IAnimationTic
                 }
                 double x = livingEntity.m_20185_() - this.m_20185_();
                 double z = livingEntity.m_20189_() - this.m_20189_();
-                // d is the squared distance, so the push falls off as 1/distance. The 0.001 floor
+                // distanceSq is the squared distance, so the push falls off as 1/distance. The 0.001 floor
                 // avoids division by zero. An entity 2 blocks away on x gets 2 / 4 * 0.5 = 0.25.
-                double d = Math.max(x * x + z * z, 0.001);
-                livingEntity.m_5997_(x / d * 0.5F, 0.0, z / d * 0.5F);
+                double distanceSq = Math.max(x * x + z * z, 0.001);
+                livingEntity.m_5997_(x / distanceSq * 0.5F, 0.0, z / distanceSq * 0.5F);
             }
         }
         if (!f_19853_.f_46443_ && this.getTarget() != null && this.isAttached()) {
@@ -398,18 +398,18 @@ public class MutationEffect extends Entity implements IAnimatable, IAnimationTic
     }
 
     public void createShadowSwirlParticle() {
-        double d0 = f_19796_.m_188583_() * 0.15D;
-        double d1 = f_19796_.m_188583_() * 0.15D;
-        double d2 = f_19796_.m_188583_() * 0.15D;
-        f_19853_.m_7107_(ParticleTypeInit.SHADOW_SWIRL.get(), this.m_20208_(1.25F), this.m_20187_(), this.m_20262_(1.25F), d0, d1, d2);
+        double speedX = f_19796_.m_188583_() * 0.15D;
+        double speedY = f_19796_.m_188583_() * 0.15D;
+        double speedZ = f_19796_.m_188583_() * 0.15D;
+        f_19853_.m_7107_(ParticleTypeInit.SHADOW_SWIRL.get(), this.m_20208_(1.25F), this.m_20187_(), this.m_20262_(1.25F), speedX, speedY, speedZ);
     }
 
     public void createEnergyPopParticle() {
         if (this.isCharged()) {
-            double d0 = f_19796_.m_188583_() * 0.25D;
-            double d1 = f_19796_.m_188583_() * 0.25D;
-            double d2 = f_19796_.m_188583_() * 0.25D;
-            f_19853_.m_7107_(ParticleTypeInit.ENERGY_POP.get(), this.m_20208_(1.25F), this.m_20187_(), this.m_20262_(1.25F), d0, d1, d2);
+            double speedX = f_19796_.m_188583_() * 0.25D;
+            double speedY = f_19796_.m_188583_() * 0.25D;
+            double speedZ = f_19796_.m_188583_() * 0.25D;
+            f_19853_.m_7107_(ParticleTypeInit.ENERGY_POP.get(), this.m_20208_(1.25F), this.m_20187_(), this.m_20262_(1.25F), speedX, speedY, speedZ);
         }
     }
 
@@ -487,13 +487,13 @@ public class MutationEffect extends Entity implements IAnimatable, IAnimationTic
     /**
      * The argument is the charge flag. Charged clouds get 300 ticks of lifetime, others 200.
      */
-    public void setCharged(boolean attached) {
-        if (attached) {
+    public void setCharged(boolean charged) {
+        if (charged) {
             lifeTime = 300;
         } else {
             lifeTime = 200;
         }
-        this.f_19804_.m_135381_(CHARGED, attached);
+        this.f_19804_.m_135381_(CHARGED, charged);
     }
 
     /**
