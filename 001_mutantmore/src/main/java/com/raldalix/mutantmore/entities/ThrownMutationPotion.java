@@ -13,7 +13,6 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -35,8 +34,8 @@ public class ThrownMutationPotion extends ThrowableItemProjectile {
      */
     private static final EntityDataAccessor<Boolean> CHARGED = SynchedEntityData.m_135353_(ThrownMutationPotion.class, EntityDataSerializers.f_135035_);
 
-    public ThrownMutationPotion(EntityType<? extends ThrownMutationPotion> grenade, Level level) {
-        super(grenade, level);
+    public ThrownMutationPotion(EntityType<? extends ThrownMutationPotion> type, Level level) {
+        super(type, level);
     }
 
     public ThrownMutationPotion(Level level, LivingEntity entity) {
@@ -51,7 +50,7 @@ public class ThrownMutationPotion extends ThrowableItemProjectile {
      * Depends on CHARGED, so it is read from synced data on both sides.
      */
     protected Item m_7881_() {
-        return this.isCharged() ? (Item) ItemInit.COMPOUND_Z.get() : (Item) ItemInit.FORMULA_Y.get();
+        return this.isCharged() ? ItemInit.COMPOUND_Z.get() : ItemInit.FORMULA_Y.get();
     }
 
     protected float m_7139_() {
@@ -75,7 +74,7 @@ public class ThrownMutationPotion extends ThrowableItemProjectile {
                 double motionY = f_19796_.m_188583_() * 0.02D;
                 double motionZ = f_19796_.m_188583_() * 0.02D;
 
-                this.f_19853_.m_7106_((ParticleOptions) ParticleTypeInit.ENERGY_POP.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), motionX, motionY, motionZ);
+                this.f_19853_.m_7106_(ParticleTypeInit.ENERGY_POP.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), motionX, motionY, motionZ);
             }
         }
 
@@ -97,7 +96,7 @@ public class ThrownMutationPotion extends ThrowableItemProjectile {
         super.m_6532_(result);
 
         if (!this.f_19853_.f_46443_) {
-            MutationEffect effect = (MutationEffect) ((EntityType) EntityTypeInit.MUTATION_EFFECT.get()).m_20615_(this.f_19853_);
+            MutationEffect effect = EntityTypeInit.MUTATION_EFFECT.get().m_20615_(this.f_19853_);
             effect.setCharged(this.isCharged());
             effect.m_20035_(this.m_20183_(), 0F, 0F);
             effect.setOwner(this.m_37282_());
@@ -108,10 +107,10 @@ public class ThrownMutationPotion extends ThrowableItemProjectile {
 
             if (this.isCharged()) {
                 this.m_5496_(SoundEvents.f_12436_, 1F, 0.75F);
-                this.m_5496_((SoundEvent) SoundEventInit.COMPOUND_Z_LAND.get(), 1F, 1F);
+                this.m_5496_(SoundEventInit.COMPOUND_Z_LAND.get(), 1F, 1F);
             } else {
                 this.m_5496_(SoundEvents.f_12436_, 1F, 0.75F);
-                this.m_5496_((SoundEvent) SoundEventInit.FORMULA_Y_LAND.get(), 1F, 1F);
+                this.m_5496_(SoundEventInit.FORMULA_Y_LAND.get(), 1F, 1F);
             }
 
             this.m_146870_();
