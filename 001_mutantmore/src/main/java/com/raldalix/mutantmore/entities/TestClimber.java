@@ -58,7 +58,7 @@ public class TestClimber extends PathfinderMob implements IAnimatable, IAnimatio
 
 
     @Override
-    public boolean m_142535_(float p_147196_, float p_147197_, DamageSource p_147198_) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
         return false;
     }
 
@@ -112,16 +112,16 @@ public class TestClimber extends PathfinderMob implements IAnimatable, IAnimatio
         return this.f_19804_.m_135370_(GOING_UP);
     }
 
-    public void setGoingUp(boolean pFlying) {
-        this.f_19804_.m_135381_(GOING_UP, pFlying);
+    public void setGoingUp(boolean goingUp) {
+        this.f_19804_.m_135381_(GOING_UP, goingUp);
     }
 
     public boolean isGoingDown() {
         return this.f_19804_.m_135370_(GOING_DOWN);
     }
 
-    public void setGoingDown(boolean pFlying) {
-        this.f_19804_.m_135381_(GOING_DOWN, pFlying);
+    public void setGoingDown(boolean goingDown) {
+        this.f_19804_.m_135381_(GOING_DOWN, goingDown);
     }
 
     public boolean isUpsideDown() {
@@ -210,8 +210,6 @@ public class TestClimber extends PathfinderMob implements IAnimatable, IAnimatio
 
     // Implement GeckoLib IAnimatable
     private <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
-        this.m_20184_();
-
         event.getController().setAnimation(new AnimationBuilder().addAnimation("test_climber", ILoopType.EDefaultLoopTypes.LOOP));
 
         return PlayState.CONTINUE;
