@@ -116,12 +116,12 @@ public class FireSlash extends Projectile implements IAnimatable {
         // The same spread bound, 0.0172275 * inaccuracy, is used on all three axes, so inaccuracy
         // 0 gives a zero bound. The rotation below comes from this vector, not from the
         // m_82490_(2) result stored as motion.
-        Vec3 vector3d = (new Vec3(x, y, z)).m_82541_().m_82520_(f_19796_.m_216328_(0, 0.0172275 * inaccuracy), f_19796_.m_216328_(0, 0.0172275 * inaccuracy), f_19796_.m_216328_(0, 0.0172275 * inaccuracy)).m_82490_((double)velocity);
+        Vec3 vector3d = (new Vec3(x, y, z)).m_82541_().m_82520_(f_19796_.m_216328_(0, 0.0172275 * inaccuracy), f_19796_.m_216328_(0, 0.0172275 * inaccuracy), f_19796_.m_216328_(0, 0.0172275 * inaccuracy)).m_82490_(velocity);
         this.m_20256_(vector3d.m_82490_(2));
-        double d0 = vector3d.m_165924_();
+        double horizontalDistance = vector3d.m_165924_();
         // 180 / PI ≈ 57.2958 turns the radian result into degrees, so 0.5 becomes about 28.6.
         this.m_146922_((float)(Mth.m_14136_(vector3d.f_82479_, vector3d.f_82481_) * (double)(180F / (float)Math.PI)));
-        this.m_146926_((float)(Mth.m_14136_(vector3d.f_82480_, d0) * (double)(180F / (float)Math.PI)));
+        this.m_146926_((float)(Mth.m_14136_(vector3d.f_82480_, horizontalDistance) * (double)(180F / (float)Math.PI)));
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
     }
@@ -203,25 +203,25 @@ public class FireSlash extends Projectile implements IAnimatable {
         super.m_5790_(result);
         if (!this.f_19853_.f_46443_) {
             Entity entity = result.m_82443_();
-            Entity entity1 = this.m_37282_();
+            Entity owner = this.m_37282_();
             // alreadyHit is checked before canHarm. An entity that passed canHit but fails canHarm
             // gets neither damage nor fire.
             if (!alreadyHit.contains(entity) && canHarm(entity)) {
                 if (ignoresInvulTime) {
                     entity.f_19802_ = 0;
                 }
-                boolean flag = entity.m_6469_(DamageSourceInit.fireSlashAttack(this, entity1), damage);
+                boolean hurt = entity.m_6469_(DamageSourceInit.fireSlashAttack(this, owner), damage);
                 // Burn time is read before m_20254_ so it can be put back when the damage call
                 // returns false. A rejected hit leaves the target's fire state as it was.
                 final int prevFireTicks = entity.m_20094_();
                 entity.m_20254_(fireLength);
-                if (!flag) {
+                if (!hurt) {
                     entity.m_7311_(prevFireTicks);
-                } else if (entity1 instanceof LivingEntity) {
+                } else if (owner instanceof LivingEntity) {
                     // With a non-living owner the entity is never recorded, so later ticks can
                     // damage it again.
                     alreadyHit.add(entity);
-                    this.m_19970_((LivingEntity)entity1, entity);
+                    this.m_19970_((LivingEntity)owner, entity);
                 }
             }
         }
