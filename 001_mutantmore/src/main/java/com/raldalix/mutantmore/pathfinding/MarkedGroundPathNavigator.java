@@ -20,8 +20,8 @@ public class MarkedGroundPathNavigator extends GroundPathNavigation {
     public boolean createTestIndicators;
 
 
-    public MarkedGroundPathNavigator(Mob entitylivingIn, Level level, boolean createTestIndicators) {
-        super(entitylivingIn, level);
+    public MarkedGroundPathNavigator(Mob mob, Level level, boolean createTestIndicators) {
+        super(mob, level);
         this.createTestIndicators = createTestIndicators;
     }
 
