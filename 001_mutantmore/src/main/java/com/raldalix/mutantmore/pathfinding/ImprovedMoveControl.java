@@ -21,10 +21,10 @@ public class ImprovedMoveControl extends MoveControl {
      */
     public int rotateInterval = 1;
 
-    public ImprovedMoveControl(Mob mob, float maxRot, int rotate) {
+    public ImprovedMoveControl(Mob mob, float maxRot, int rotateInterval) {
         super(mob);
         this.maxRot = maxRot;
-        this.rotateInterval = rotate;
+        this.rotateInterval = rotateInterval;
     }
 
     public void m_8126_() {
