@@ -75,18 +75,18 @@ public class ClimberNavigation extends MarkedGroundPathNavigator {
                 if (this.m_7632_()) {
                     this.m_7636_();
             } else if (this.f_26496_ != null && !this.f_26496_.m_77392_()) {
-             Vec3 vec3 = this.f_26496_.m_77380_(this.f_26494_);
+             Vec3 nextPos = this.f_26496_.m_77380_(this.f_26494_);
                 // Block match by flooring: a node position with x = 10.5 floors to 10 and matches
                 // an entity at block x 10.
-                if (this.f_26494_.m_146903_() == Mth.m_14107_(vec3.f_82479_) && this.f_26494_.m_146904_() == Mth.m_14107_(vec3.f_82480_) && this.f_26494_.m_146907_() == Mth.m_14107_(vec3.f_82481_)) {
+                if (this.f_26494_.m_146903_() == Mth.m_14107_(nextPos.f_82479_) && this.f_26494_.m_146904_() == Mth.m_14107_(nextPos.f_82480_) && this.f_26494_.m_146907_() == Mth.m_14107_(nextPos.f_82481_)) {
                    this.f_26496_.m_77374_();
                 }
             }
 
             DebugPackets.m_133703_(this.f_26495_, this.f_26494_, this.f_26496_, this.f_26505_);
             if (!this.m_26571_()) {
-                Vec3 vec31 = this.f_26496_.m_77380_(this.f_26494_);
-                this.f_26494_.m_21566_().m_6849_(vec31.f_82479_, vec31.f_82480_, vec31.f_82481_, this.f_26497_);
+                Vec3 nextPos = this.f_26496_.m_77380_(this.f_26494_);
+                this.f_26494_.m_21566_().m_6849_(nextPos.f_82479_, nextPos.f_82480_, nextPos.f_82481_, this.f_26497_);
             }
         }
     }
