@@ -39,9 +39,9 @@ public enum ScreenShakePriority
      * @return - searches through ScreenShakePriorities and returns the enum based on the passed name string
      */
     public static ScreenShakePriority byName(String name) {
-        for(ScreenShakePriority effect : values()){
-            if(effect.name.equals(name)) {
-                return effect;
+        for(ScreenShakePriority priority : values()){
+            if(priority.name.equals(name)) {
+                return priority;
             }
         }
         // Unknown or null names fall back to NONE rather than null, so callers always get a usable
