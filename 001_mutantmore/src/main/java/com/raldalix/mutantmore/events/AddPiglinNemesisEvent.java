@@ -23,7 +23,7 @@ public class AddPiglinNemesisEvent {
      * piglin's own sensor set it.
      */
     @SubscribeEvent
-    public static void handleHeating(LivingEvent.LivingTickEvent event) {
+    public static void addPiglinNemesis(LivingEvent.LivingTickEvent event) {
         if (event.getEntity() instanceof LivingEntity && event.getEntity().m_6095_().m_204039_(TagInit.EntityTypes.PIGLINS_THAT_ATTACK_MUTANT_WITHER_SKELETON)) {
             LivingEntity piglin = event.getEntity();
             if(piglin.f_19797_ % 5 == 0){

@@ -32,9 +32,9 @@ public class EntityHeatEvents {
 
     public static void setup() {
 
-        IEventBus IEventBus = MinecraftForge.EVENT_BUS;
+        IEventBus eventBus = MinecraftForge.EVENT_BUS;
 
-        IEventBus.addGenericListener(Entity.class, EntityHeatEvents::onAttachCapabilitiesLivingEntity);
+        eventBus.addGenericListener(Entity.class, EntityHeatEvents::onAttachCapabilitiesLivingEntity);
 
         FMLJavaModLoadingContext.get().getModEventBus().addListener(EntityHeatEvents::onRegisterCapabilities);
     }

@@ -32,15 +32,15 @@ public class SplashManagerMixin
         // If reading the file fails, the list from the normal load is returned unchanged.
         try
         {
-            List<String> whatAreYouVotingForSplashes;
+            List<String> modSplashes;
             try (BufferedReader splashText = Minecraft.m_91087_().m_91098_().m_215597_(MUTANT_MORE_SPLASHES_LOCATION))
             {
                 // Lines are trimmed before filtering. Any line whose trimmed text has this hash
                 // code is dropped, including any other text that happens to share it.
-                whatAreYouVotingForSplashes = splashText.lines().map(String::trim).
+                modSplashes = splashText.lines().map(String::trim).
                         filter(splash -> splash.hashCode() != 125780783).collect(Collectors.toList());
             }
-            endValue.addAll(whatAreYouVotingForSplashes);
+            endValue.addAll(modSplashes);
         }
         catch (IOException ioexception)
         {

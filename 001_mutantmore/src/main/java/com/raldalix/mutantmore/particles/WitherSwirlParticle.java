@@ -86,8 +86,7 @@ public class WitherSwirlParticle  extends TextureSheetParticle {
 
         @Override
         public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-            WitherSwirlParticle darkExplosionParticle = new WitherSwirlParticle(level, x, y, z, this.sprites, xd, yd, zd);
-            return darkExplosionParticle;
+            return new WitherSwirlParticle(level, x, y, z, this.sprites, xd, yd, zd);
         }
     }
 }

@@ -71,8 +71,7 @@ public class WitheringHeartParticle extends TextureSheetParticle {
 
         @Override
         public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-            WitheringHeartParticle darkExplosionParticle = new WitheringHeartParticle(level, x, y, z, this.sprites, xd, yd, zd);
-            return darkExplosionParticle;
+            return new WitheringHeartParticle(level, x, y, z, this.sprites, xd, yd, zd);
         }
     }
 }
