@@ -31,10 +31,10 @@ public class AddPiglinNemesisEvent {
 
                 // If the memory is absent, m_186106_() stands in for it, so the search below
                 // simply finds nothing.
-                NearestVisibleLivingEntities nearestvisiblelivingentities = brain.m_21952_(MemoryModuleType.f_148205_).orElse(NearestVisibleLivingEntities.m_186106_());
-                Optional<Mob> optional = nearestvisiblelivingentities.m_186116_((target) -> target instanceof MutantWitherSkeleton).map(Mob.class::cast);
+                NearestVisibleLivingEntities visibleEntities = brain.m_21952_(MemoryModuleType.f_148205_).orElse(NearestVisibleLivingEntities.m_186106_());
+                Optional<Mob> mutantWitherSkeleton = visibleEntities.m_186116_((target) -> target instanceof MutantWitherSkeleton).map(Mob.class::cast);
 
-                if (optional.isPresent()) brain.m_21886_(MemoryModuleType.f_26333_,optional);
+                if (mutantWitherSkeleton.isPresent()) brain.m_21886_(MemoryModuleType.f_26333_,mutantWitherSkeleton);
             }
         }
     }

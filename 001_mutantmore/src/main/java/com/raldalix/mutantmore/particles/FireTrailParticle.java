@@ -34,8 +34,8 @@ public class FireTrailParticle extends TextureSheetParticle {
         }
 
         public float m_5902_(float partialTicks) {
-            float f = ((float) this.f_107224_ + partialTicks) / (float) this.f_107225_;
-            return this.f_107663_ * (1.0F - f * f * 0.5F);
+            float lifeFraction = ((float) this.f_107224_ + partialTicks) / (float) this.f_107225_;
+            return this.f_107663_ * (1.0F - lifeFraction * lifeFraction * 0.5F);
         }
 
         public int m_6355_(float partialTick) {

@@ -122,20 +122,20 @@ public class RodlingCheckerScreen extends Screen {
         super.m_6305_(poseStack, mouseX, mouseY, partialTick);
     }
 
-    protected void renderBg(PoseStack pPoseStack, float pPartialTicks, int pMouseX, int pMouseY) {
+    protected void renderBg(PoseStack poseStack, float partialTick, int mouseX, int mouseY) {
         RenderSystem.m_157427_(GameRenderer::m_172817_);
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.m_157456_(0, TEXTURE_LOCATION);
         int i = (this.f_96543_ - this.imageWidth) / 2;
         int j = (this.f_96544_ - this.imageHeight) / 2;
-        this.m_93228_(pPoseStack, i, j, 0, 0, this.imageWidth, this.imageHeight);
+        this.m_93228_(poseStack, i, j, 0, 0, this.imageWidth, this.imageHeight);
 
         // Health bar is 150 pixels wide at full health
         int health = (int) (rodling.m_21223_() * (float) 150 / rodling.m_21233_());
         // The bar scales linearly to 150 pixels and the cast truncates. Values 10 and 40 give 10 *
         // 150 / 40 = 37 pixels. Its texture sits at v = 167, just below the 166-high panel, and is
         // 6 pixels tall.
-        this.m_93228_(pPoseStack, i + 13, j + 24, 0, 167, health, 6);
+        this.m_93228_(poseStack, i + 13, j + 24, 0, 167, health, 6);
 
         // The preview is anchored at (i + 43, j + 83). The cursor offsets are measured from (i +
         // 43, j + 73), 10 pixels above that anchor.

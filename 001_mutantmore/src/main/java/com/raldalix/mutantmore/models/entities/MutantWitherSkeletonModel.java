@@ -86,8 +86,8 @@ public class MutantWitherSkeletonModel extends AnimatedTickingGeoModel<MutantWit
 
         // This is the speed from the two components f_82479_ and f_82481_ of m_20184_(), with the
         // third component left out. Components of 0.3 and 0.4 give 0.5.
-        float f = Mth.m_14116_((float) (eventEntity.m_20184_().f_82479_ * eventEntity.m_20184_().f_82479_ + eventEntity.m_20184_().f_82481_ * eventEntity.m_20184_().f_82481_));
+        float groundSpeed = Mth.m_14116_((float) (eventEntity.m_20184_().f_82479_ * eventEntity.m_20184_().f_82479_ + eventEntity.m_20184_().f_82481_ * eventEntity.m_20184_().f_82481_));
         // The speed is scaled by 10 before it reaches the animation queries, so 0.5 becomes 5.0.
-        parser.setValue("query.ground_speed", f * 10);
+        parser.setValue("query.ground_speed", groundSpeed * 10);
     }
 }

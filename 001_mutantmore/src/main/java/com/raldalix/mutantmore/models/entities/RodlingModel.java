@@ -147,11 +147,11 @@ public class RodlingModel extends AnimatedTickingGeoModel<Rodling>
 
         // This is the sum of squares of the components f_82479_ and f_82481_ of m_20184_(), with
         // the third component ignored.
-        double d0 = eventEntity.m_20184_().f_82479_ * eventEntity.m_20184_().f_82479_ + eventEntity.m_20184_().f_82481_ * eventEntity.m_20184_().f_82481_;
-        float f = Mth.m_14116_((float) d0);
+        double squaredGroundSpeed = eventEntity.m_20184_().f_82479_ * eventEntity.m_20184_().f_82479_ + eventEntity.m_20184_().f_82481_ * eventEntity.m_20184_().f_82481_;
+        float groundSpeed = Mth.m_14116_((float) squaredGroundSpeed);
 
         // The speed is scaled by 7.5 here. Components of 0.3 and 0.4 give 0.5, which is reported
         // as 3.75.
-        parser.setValue("query.ground_speed", f * 7.5);
+        parser.setValue("query.ground_speed", groundSpeed * 7.5);
     }
 }
