@@ -30,15 +30,15 @@ public class SpawnMutantsEvent {
 	 */
 	@SubscribeEvent
 	public static void replaceMobs(LivingSpawnEvent.SpecialSpawn event){
-		if(MutantWitherSkeletonCommonConfig.spawns_naturally.get() || (boolean) MutantMoreGroupedOptionsCommonConfig.mutant_spawning_on.get()){
+		if(MutantWitherSkeletonCommonConfig.spawns_naturally.get() || MutantMoreGroupedOptionsCommonConfig.mutant_spawning_on.get()){
 			// Each call only acts on mobs of its own vanilla type, so a spawned mob matches at
 			// most one of the three calls.
 			maybeReplaceMobWithMutant(event.getEntity(), EntityType.f_20497_, EntityTypeInit.MUTANT_WITHER_SKELETON.get(), event.getSpawnReason(), MutantWitherSkeletonCommonConfig.natural_spawn_chance.get());
 		}
-		if(MutantShulkerCommonConfig.spawns_naturally.get() || (boolean) MutantMoreGroupedOptionsCommonConfig.mutant_spawning_on.get()){
+		if(MutantShulkerCommonConfig.spawns_naturally.get() || MutantMoreGroupedOptionsCommonConfig.mutant_spawning_on.get()){
 			maybeReplaceMobWithMutant(event.getEntity(), EntityType.f_20521_, EntityTypeInit.MUTANT_SHULKER.get(), event.getSpawnReason(), MutantShulkerCommonConfig.natural_spawn_chance.get());
 		}
-		if(MutantBlazeCommonConfig.spawns_naturally.get() || (boolean) MutantMoreGroupedOptionsCommonConfig.mutant_spawning_on.get()){
+		if(MutantBlazeCommonConfig.spawns_naturally.get() || MutantMoreGroupedOptionsCommonConfig.mutant_spawning_on.get()){
 			maybeReplaceMobWithMutant(event.getEntity(), EntityType.f_20551_, EntityTypeInit.MUTANT_BLAZE.get(), event.getSpawnReason(), MutantBlazeCommonConfig.natural_spawn_chance.get());
 		}
 	}

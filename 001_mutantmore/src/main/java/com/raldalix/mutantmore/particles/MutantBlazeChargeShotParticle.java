@@ -44,9 +44,9 @@ public class MutantBlazeChargeShotParticle<T extends EntityTrackingParticleOptio
             this.f_107230_ = 0.0F;
             m_108335_(spriteSet);
 
-            this.f_107227_ = (float)1;
-            this.f_107228_ = (float)1;
-            this.f_107229_ = (float)1;
+            this.f_107227_ = 1.0F;
+            this.f_107228_ = 1.0F;
+            this.f_107229_ = 1.0F;
 
             // targetPos starts at the spawn coordinates read after super has set them.
             this.targetPos = new Vec3(f_107212_,f_107213_,f_107214_);

@@ -43,9 +43,9 @@ public class RodlingChargeShotParticle<T extends EntityTrackingParticleOption> e
             this.f_107230_ = 0.0F;
             m_108335_(spriteSet);
 
-            this.f_107227_ = (float)1;
-            this.f_107228_ = (float)1;
-            this.f_107229_ = (float)1;
+            this.f_107227_ = 1.0F;
+            this.f_107228_ = 1.0F;
+            this.f_107229_ = 1.0F;
 
             // targetPos starts at the spawn coordinates stored by super.
             this.targetPos = new Vec3(f_107212_,f_107213_,f_107214_);

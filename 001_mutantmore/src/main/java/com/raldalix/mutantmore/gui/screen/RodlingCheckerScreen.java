@@ -99,8 +99,8 @@ public class RodlingCheckerScreen extends Screen {
     @Override
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
         // Stored so renderBg can compute the preview's offsets from the cursor.
-        this.xMouse = (float) mouseX;
-        this.yMouse = (float) mouseY;
+        this.xMouse = mouseX;
+        this.yMouse = mouseY;
         // Later calls draw over earlier ones. The backdrop comes first, then the panel and text,
         // and super's drawing comes last.
         this.m_7333_(poseStack);
@@ -131,7 +131,7 @@ public class RodlingCheckerScreen extends Screen {
         this.m_93228_(poseStack, i, j, 0, 0, this.imageWidth, this.imageHeight);
 
         // Health bar is 150 pixels wide at full health
-        int health = (int) (rodling.m_21223_() * (float) 150 / rodling.m_21233_());
+        int health = (int) (rodling.m_21223_() * 150 / rodling.m_21233_());
         // The bar scales linearly to 150 pixels and the cast truncates. Values 10 and 40 give 10 *
         // 150 / 40 = 37 pixels. Its texture sits at v = 167, just below the 166-high panel, and is
         // 6 pixels tall.
