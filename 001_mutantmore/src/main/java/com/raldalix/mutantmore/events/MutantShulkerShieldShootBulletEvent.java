@@ -33,11 +33,11 @@ public class MutantShulkerShieldShootBulletEvent {
             }
             if (data.getTime() == 11) {
                 MutantShulkerBullet projectile = EntityTypeInit.MUTANT_SHULKER_BULLET.get().m_20615_(living.f_19853_);
-                projectile.damage = Double.valueOf(MutantShulkerShieldCommonConfig.bullet_damage.get()).floatValue();
+                projectile.damage = MutantShulkerShieldCommonConfig.bullet_damage.get().floatValue();
                 projectile.griefing = MutantShulkerShieldCommonConfig.bullet_griefing.get();
                 // Blocks drop if either the shield option or the grouped option is on.
                 projectile.griefingDropsBlocks = MutantShulkerShieldCommonConfig.bullet_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get();
-                projectile.explosionSize = Double.valueOf(MutantShulkerShieldCommonConfig.bullet_explosion_size.get()).floatValue();
+                projectile.explosionSize = MutantShulkerShieldCommonConfig.bullet_explosion_size.get().floatValue();
                 projectile.levitationLength = MutantShulkerShieldCommonConfig.bullet_levitation_length.get();
                 projectile.levitationLevel = MutantShulkerShieldCommonConfig.bullet_levitation_level.get();
                 projectile.m_5602_(living);

@@ -83,10 +83,9 @@ public class HeatParticle<T extends CirclingParticleOption> extends TextureSheet
                 } else {
                     rotation = entity.m_146908_();
                 }
-                Vec3 newPos = PositionUtils.getOffsetPos(entity, offsetXPosition, offsetYPosition, offsetZPosition, rotation);
                 // The new centre only takes effect on the next tick, because this tick's position
                 // is already set, so the orbit trails the entity by one tick.
-                this.circleCentrePos = newPos;
+                this.circleCentrePos = PositionUtils.getOffsetPos(entity, offsetXPosition, offsetYPosition, offsetZPosition, rotation);
             }
         }
 

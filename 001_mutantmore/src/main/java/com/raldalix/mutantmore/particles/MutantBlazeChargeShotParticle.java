@@ -68,8 +68,7 @@ public class MutantBlazeChargeShotParticle<T extends EntityTrackingParticleOptio
                 } else {
                     rotation = entity.m_146908_();
                 }
-                Vec3 newPos = PositionUtils.getOffsetPos(entity, offsetXPosition, offsetYPosition, offsetZPosition, rotation);
-                this.targetPos = newPos;
+                this.targetPos = PositionUtils.getOffsetPos(entity, offsetXPosition, offsetYPosition, offsetZPosition, rotation);
             }
             f_107663_ -= 0.25f;
             if (f_107663_ <= 0.0f)

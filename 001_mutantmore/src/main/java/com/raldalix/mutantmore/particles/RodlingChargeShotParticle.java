@@ -67,8 +67,7 @@ public class RodlingChargeShotParticle<T extends EntityTrackingParticleOption> e
                 } else {
                     rotation = entity.m_146908_();
                 }
-                Vec3 newPos = PositionUtils.getOffsetPos(entity, offsetXPosition, offsetYPosition, offsetZPosition, rotation);
-                this.targetPos = newPos;
+                this.targetPos = PositionUtils.getOffsetPos(entity, offsetXPosition, offsetYPosition, offsetZPosition, rotation);
             }
             f_107663_ -= (0.075f);
             if (f_107663_ <= 0.0f)
