@@ -20,7 +20,7 @@ public class ShootMutantShulkerShieldEvent {
      * While the conditions hold, a packet is sent every tick, not once per key press.
      */
     @SubscribeEvent
-    public static void onClientTick(TickEvent.PlayerTickEvent event){
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event){
         // Each player tick fires at START and END; skipping START keeps it to one packet per tick.
         if(event.phase == TickEvent.Phase.START || event.side != LogicalSide.CLIENT) return;//only do stuff on client side
         Player player = event.player;

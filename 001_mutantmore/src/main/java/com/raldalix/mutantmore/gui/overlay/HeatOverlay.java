@@ -14,7 +14,7 @@ public class HeatOverlay {
      * Frame counter for the animated flame. It is static and never reset, so it keeps counting
      * across calls. It advances once per render call, not per game tick.
      */
-    public static int tick;
+    public static int flameFrame;
 
     /**
      * Each enabled style is drawn over the ones before it, in this order, and several can be on at
@@ -40,11 +40,11 @@ public class HeatOverlay {
                 // The counter advances only while this call returns false, so the flame holds its
                 // current frame otherwise.
                 if (!Minecraft.m_91087_().m_91104_()) {
-                    tick++;
+                    flameFrame++;
                 }
 
                 // Alternate between the two flame frames every 10 counted frames
-                if (tick % 20 > 10) {
+                if (flameFrame % 20 > 10) {
                     // Remainders 11 to 19 pick frame 0 and 0 to 10 pick frame 1, so frame 1 gets
                     // 11 of every 20 counts and frame 0 gets 9.
                     OVERLAY = new ResourceLocation("mutantmore", "textures/gui/heat_outline_0.png");
