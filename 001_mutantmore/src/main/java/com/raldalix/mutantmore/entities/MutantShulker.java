@@ -713,16 +713,16 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
         return this.f_19804_.m_135370_(SPAWNED_IN_STRUCTURE);
     }
 
-    public void setSpawnedInStructure(boolean inBox) {
-        this.f_19804_.m_135381_(SPAWNED_IN_STRUCTURE, inBox);
+    public void setSpawnedInStructure(boolean spawnedInStructure) {
+        this.f_19804_.m_135381_(SPAWNED_IN_STRUCTURE, spawnedInStructure);
     }
 
     public boolean isAnvilAttacking() {
         return this.f_19804_.m_135370_(ANVIL_ATTACKING);
     }
 
-    public void setAnvilAttacking(boolean inBox) {
-        this.f_19804_.m_135381_(ANVIL_ATTACKING, inBox);
+    public void setAnvilAttacking(boolean anvilAttacking) {
+        this.f_19804_.m_135381_(ANVIL_ATTACKING, anvilAttacking);
     }
 
     protected void m_8024_() {
@@ -818,14 +818,14 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
         // layers (100 positions), skipping UNBREAKABLE blocks.
         if (!f_19853_.f_46443_ && this.f_19797_ % 10 == 0) {
             if (this.flying && MutantShulkerCommonConfig.flight_griefing.get() && !MutantMoreGroupedOptionsCommonConfig.mob_griefing_off.get()) {
-                int i = Mth.m_14107_(this.m_20186_());
-                int j = Mth.m_14107_(this.m_20185_());
-                int k = Mth.m_14107_(this.m_20189_());
+                int y = Mth.m_14107_(this.m_20186_());
+                int x = Mth.m_14107_(this.m_20185_());
+                int z = Mth.m_14107_(this.m_20189_());
                 boolean flag = false;
                 for (int w = -2; w <= 2; w++) {
                     for (int h = -2; h <= 2; h++) {
                         for (int l = 0; l <= 3; l++) {
-                            BlockPos pos = new BlockPos(j + w, i + l, k + h);
+                            BlockPos pos = new BlockPos(x + w, y + l, z + h);
                             BlockState blockState = this.f_19853_.m_8055_(pos);
 
                             if (!blockState.m_204336_(TagInit.Blocks.UNBREAKABLE)) {
