@@ -269,9 +269,9 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
             super(mob, level);
         }
 
-        protected PathFinder m_5532_(int p_26510_) {
+        protected PathFinder m_5532_(int maxVisitedNodes) {
             this.f_26508_ = new MutantShulkerNodeEvaluator();
-            return new PathFinder(this.f_26508_, p_26510_);
+            return new PathFinder(this.f_26508_, maxVisitedNodes);
         }
     }
 
@@ -563,19 +563,19 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
      */
     public void dropAllTickDeathLoot(DamageSource source) {
         Entity entity = source.m_7639_();
-        int i = ForgeHooks.getLootingLevel(this, entity, source);
+        int lootingLevel = ForgeHooks.getLootingLevel(this, entity, source);
         this.captureDrops(new ArrayList<>());
         // The recently-hit flag reflects the timer field at the moment of this call, which is 123
         // ticks after death, not at the moment of death.
         boolean hitRecently = this.f_20889_ > 0;
         this.m_7625_(source, hitRecently);
-        this.m_7472_(source, i, hitRecently);
+        this.m_7472_(source, lootingLevel, hitRecently);
         this.m_5907_();
         this.m_21226_();
         // Passing null ends capturing and returns everything gathered since the list was installed
         // above.
         Collection<ItemEntity> drops = this.captureDrops(null);
-        if (!ForgeHooks.onLivingDrops(this, source, drops, i, f_20889_ > 0)) {
+        if (!ForgeHooks.onLivingDrops(this, source, drops, lootingLevel, f_20889_ > 0)) {
             drops.forEach(e -> this.f_19853_.m_7967_(e));
         }
     }
@@ -619,8 +619,8 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
             this.m_5496_(SoundEvents.f_12415_, 1, 0.5F);
             return false;
         }
-        boolean flag = super.m_6469_(source, amount);
-        if (!flag) return false;
+        boolean hurt = super.m_6469_(source, amount);
+        if (!hurt) return false;
         // Server side only. With teleports_when_hit on, a roll against teleport_when_hit_chance
         // that comes out zero moves the mob, and the method then reports false even though the
         // damage call above has already run. DamageSource.f_19317_ never triggers this.
@@ -645,7 +645,7 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
             if (!this.m_6673_(source) && this.destroyBlocksTick <= 0) {
                 this.destroyBlocksTick = 20;
             }
-            return flag;
+            return hurt;
         }
     }
 
@@ -737,18 +737,18 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
                     int i = Mth.m_14107_(this.m_20186_());
                     int j = Mth.m_14107_(this.m_20185_());
                     int k = Mth.m_14107_(this.m_20189_());
-                    boolean flag = false;
+                    boolean destroyedBlock = false;
 
                     AABB box = this.m_20191_().m_82377_(0.5D, 0.0D, 0.5D);
                     for (BlockPos pos : BlockPos.m_121976_(Mth.m_14107_(box.f_82288_), Mth.m_14107_(box.f_82289_), Mth.m_14107_(box.f_82290_), Mth.m_14107_(box.f_82291_), Mth.m_14107_(box.f_82292_), Mth.m_14107_(box.f_82293_))) {
                         BlockState blockState = this.f_19853_.m_8055_(pos);
                         blockState.m_60734_();
                         if (!blockState.m_204336_(TagInit.Blocks.UNBREAKABLE)) {
-                            flag = this.f_19853_.m_46953_(pos, MutantShulkerCommonConfig.hurt_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get(), this) || flag;
+                            destroyedBlock = this.f_19853_.m_46953_(pos, MutantShulkerCommonConfig.hurt_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get(), this) || destroyedBlock;
                         }
                     }
 
-                    if (flag) {
+                    if (destroyedBlock) {
                         this.f_19853_.m_5898_(null, 1022, this.m_20183_(), 0);
                     }
                 }
@@ -772,13 +772,13 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
             if (canHarm(entity)) {
                 if (this.flying) {
                     ShakeCameraEvent.shake(this.f_19853_, 30, 0.015F, this.m_20183_(), 5, CameraShakePriority.WEAK_MOB_ACTION);
-                    double d0 = entity.m_20185_() - this.m_20185_();
-                    double d1 = entity.m_20189_() - this.m_20189_();
+                    double dX = entity.m_20185_() - this.m_20185_();
+                    double dZ = entity.m_20189_() - this.m_20189_();
                     // Knockback is divided by the squared horizontal distance, floored at 0.001 so
                     // coinciding centres do not divide by zero. At 1 block the push is 4; at 2
                     // blocks along one axis it is 2 / 4 × 4 = 2.
-                    double d2 = Math.max(d0 * d0 + d1 * d1, 0.001D);
-                    entity.m_5997_(d0 / d2 * 4.0D, 0.2D, d1 / d2 * 4.0D);
+                    double distanceSq = Math.max(dX * dX + dZ * dZ, 0.001D);
+                    entity.m_5997_(dX / distanceSq * 4.0D, 0.2D, dZ / distanceSq * 4.0D);
                     entity.m_6469_(DamageSourceInit.mutantShulkerFlightAttack(this), MutantShulkerCommonConfig.fly_damage.get().floatValue());
                 }
                 // alreadyCrushed limits each living entity to one crush hit per dive. Non-living
@@ -821,7 +821,7 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
                 int y = Mth.m_14107_(this.m_20186_());
                 int x = Mth.m_14107_(this.m_20185_());
                 int z = Mth.m_14107_(this.m_20189_());
-                boolean flag = false;
+                boolean destroyedBlock = false;
                 for (int w = -2; w <= 2; w++) {
                     for (int h = -2; h <= 2; h++) {
                         for (int l = 0; l <= 3; l++) {
@@ -829,12 +829,12 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
                             BlockState blockState = this.f_19853_.m_8055_(pos);
 
                             if (!blockState.m_204336_(TagInit.Blocks.UNBREAKABLE)) {
-                                flag = this.f_19853_.m_46953_(pos, MutantShulkerCommonConfig.flight_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get(), this) || flag;
+                                destroyedBlock = this.f_19853_.m_46953_(pos, MutantShulkerCommonConfig.flight_griefing_drops_blocks.get() || MutantMoreGroupedOptionsCommonConfig.griefing_drops_blocks_on.get(), this) || destroyedBlock;
                             }
                         }
                     }
                 }
-                if (flag) {
+                if (destroyedBlock) {
                     this.f_19853_.m_5898_(null, 1022, new BlockPos(this.m_20183_()), 0);
                 }
             }
@@ -936,13 +936,13 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
             }
         }
 
-        Vec3 vector3d = this.m_20184_();
-        float f = Mth.m_14116_((float) (vector3d.f_82479_ * vector3d.f_82479_ + vector3d.f_82481_ * vector3d.f_82481_));
+        Vec3 movement = this.m_20184_();
+        float horizontalSpeed = Mth.m_14116_((float) (movement.f_82479_ * movement.f_82479_ + movement.f_82481_ * movement.f_82481_));
 
         // A rare flourish: 1 in 400 per server tick while horizontal speed is at most 0.1, the
         // special timer is idle, and there is no live target. In the shell it plays the in-shell
         // variant (byte 36), otherwise the roar (byte 4). Both bytes must match m_7822_.
-        if (!this.f_19853_.f_46443_ && f <= 0.1F && this.specialAnimationTick <= 0 && this.f_19796_.m_188503_(400) == 0 && (this.m_5448_() == null || this.m_5448_().m_21224_() || this.m_5448_().m_213877_())) {
+        if (!this.f_19853_.f_46443_ && horizontalSpeed <= 0.1F && this.specialAnimationTick <= 0 && this.f_19796_.m_188503_(400) == 0 && (this.m_5448_() == null || this.m_5448_().m_21224_() || this.m_5448_().m_213877_())) {
             if (this.isInBox()) {
                 this.m_5496_(SoundEventInit.MUTANT_SHULKER_OPEN.get(), 1, 1);
                 this.specialAnimationTickInShell = this.specialAnimationLengthInShell;
@@ -955,7 +955,7 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
         }
 
         // The close sound plays 30 ticks into the 50-tick in-shell flourish.
-        if (this.specialAnimationTickInShell == 20 && f <= 0.1F && (this.m_5448_() == null || this.m_5448_().m_21224_() || this.m_5448_().m_213877_())) {
+        if (this.specialAnimationTickInShell == 20 && horizontalSpeed <= 0.1F && (this.m_5448_() == null || this.m_5448_().m_21224_() || this.m_5448_().m_213877_())) {
             this.m_5496_(SoundEventInit.MUTANT_SHULKER_CLOSE.get(), 1, 1);
         }
 
@@ -1011,18 +1011,18 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
         }
     }
 
-    public void shootMutantShulkerProjectile(BlockPos pos, Projectile p_33350_, float angle) {
-        this.shootMutantShulkerProjectile(this, pos, p_33350_, angle, 1.0F);
+    public void shootMutantShulkerProjectile(BlockPos pos, Projectile projectile, float angle) {
+        this.shootMutantShulkerProjectile(this, pos, projectile, angle, 1.0F);
     }
 
     public void shootMutantShulkerProjectile(LivingEntity pShooter, BlockPos pTarget, Projectile pProjectile, float angle, float pVelocity) {
-        double d0 = (double) pTarget.m_123341_() - pShooter.m_20185_();
-        double d1 = (double) pTarget.m_123343_() - pShooter.m_20189_();
-        double d2 = Math.sqrt(d0 * d0 + d1 * d1);
+        double dX = (double) pTarget.m_123341_() - pShooter.m_20185_();
+        double dZ = (double) pTarget.m_123343_() - pShooter.m_20189_();
+        double horizontalDistance = Math.sqrt(dX * dX + dZ * dZ);
         // The aim is raised by 0.2 × horizontal distance, so a point 20 blocks away is aimed 4
         // blocks higher.
-        double d3 = (double) pTarget.m_123342_() - pProjectile.m_20186_() + d2 * (double) 0.2F;
-        Vector3f vector3f = this.getProjectileShotVector(pShooter, new Vec3(d0, d3, d1), angle);
+        double dY = (double) pTarget.m_123342_() - pProjectile.m_20186_() + horizontalDistance * (double) 0.2F;
+        Vector3f vector3f = this.getProjectileShotVector(pShooter, new Vec3(dX, dY, dZ), angle);
         // Inaccuracy is 14 minus 4 per step of the difficulty's numeric value. Pitch falls between
         // about 0.83 and 1.25.
         pProjectile.m_6686_((double) vector3f.m_122239_(), (double) vector3f.m_122260_(), (double) vector3f.m_122269_(), pVelocity, (float) (14 - pShooter.f_19853_.m_46791_().m_19028_() * 4));
@@ -1033,12 +1033,12 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
      * Turns the direction by angle degrees around its local up vector, fanning shots sideways.
      * ShootAttackGoal uses 0, -10 and 10.
      */
-    public Vector3f getProjectileShotVector(LivingEntity p_33339_, Vec3 vector, float angle) {
+    public Vector3f getProjectileShotVector(LivingEntity shooter, Vec3 vector, float angle) {
         Vec3 vector3d = vector.m_82541_(); //direction to shoot
         Vec3 vector3d1 = vector3d.m_82537_(new Vec3(0, 1, 0)); //local x axis
         if (vector3d1.m_82556_() <= 1.0E-7D) {
             //If direction is parallel to y axis
-            vector3d1 = vector3d.m_82537_(p_33339_.m_20289_(1.0F));
+            vector3d1 = vector3d.m_82537_(shooter.m_20289_(1.0F));
         }
 
         Quaternion quaternion = new Quaternion(new Vector3f(vector3d1), 90, true); //Rotate 90 degrees towards local x axis
@@ -1264,11 +1264,11 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
     boolean teleportTowards(Entity target) {
         Vec3 vector3d = new Vec3(this.m_20185_() - target.m_20185_(), this.m_20227_(0.5D) - target.m_20188_(), this.m_20189_() - target.m_20189_());
         vector3d = vector3d.m_82541_();
-        double d0 = 16;
-        double d1 = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * 8.0D - vector3d.f_82479_ * d0;
-        double d2 = this.m_20186_() + (this.f_19796_.m_188503_(16) - 8) - vector3d.f_82480_ * d0;
-        double d3 = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * 8.0D - vector3d.f_82481_ * d0;
-        return this.teleport(d1, d2, d3);
+        double distance = 16;
+        double x = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * 8.0D - vector3d.f_82479_ * distance;
+        double y = this.m_20186_() + (this.f_19796_.m_188503_(16) - 8) - vector3d.f_82480_ * distance;
+        double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * 8.0D - vector3d.f_82481_ * distance;
+        return this.teleport(x, y, z);
     }
 
     private boolean teleport(double x, double y, double z) {
@@ -1282,19 +1282,19 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
         }
 
         BlockState blockState = this.f_19853_.m_8055_(mutableBlockPos);
-        boolean flag1 = blockState.m_60767_().m_76334_();
-        boolean flag2 = blockState.m_60819_().m_205070_(FluidTags.f_13131_);
-        if (flag1 && !flag2) {
+        boolean blocksMotion = blockState.m_60767_().m_76334_();
+        boolean isWater = blockState.m_60819_().m_205070_(FluidTags.f_13131_);
+        if (blocksMotion && !isWater) {
             // Forge listeners may cancel the move or change its target.
             EntityTeleportEvent.EnderEntity event = ForgeEventFactory.onEnderTeleport(this, x, y, z);
             if (event.isCanceled()) {
                 return false;
             } else {
-                Vec3 vector3d = this.m_20182_();
+                Vec3 oldPos = this.m_20182_();
 
-                boolean flag = this.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), false);
-                if (flag) {
-                    this.f_19853_.m_214171_(GameEvent.f_238175_, vector3d, GameEvent.Context.m_223717_(this));
+                boolean teleported = this.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), false);
+                if (teleported) {
+                    this.f_19853_.m_214171_(GameEvent.f_238175_, oldPos, GameEvent.Context.m_223717_(this));
                     // The sound plays both at the stored previous coordinates and at the new
                     // position.
                     if (!this.m_20067_()) {
@@ -1303,7 +1303,7 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
                     }
                 }
 
-                return flag;
+                return teleported;
             }
         } else {
             return false;
@@ -1807,12 +1807,12 @@ public class MutantShulker extends Monster implements IAnimatable, IAnimationTic
                 if (MutantShulkerCommonConfig.ignores_invulnerability_time.get()) this.target.f_19802_ = 0;
                 this.target.m_6469_(DamageSourceInit.mutantShulkerBiteAttack(this.mob), MutantShulkerCommonConfig.bite_damage.get().floatValue());
                 MiscUtils.disableShield(this.target, MutantShulkerCommonConfig.bite_disable_shield_length.get());
-                double d0 = this.target.m_20185_() - this.mob.m_20185_();
-                double d1 = this.target.m_20189_() - this.mob.m_20189_();
+                double dX = this.target.m_20185_() - this.mob.m_20185_();
+                double dZ = this.target.m_20189_() - this.mob.m_20189_();
                 // Uses the same squared-distance scaling as the flight push: at 2 blocks the
                 // knockback is 2 / 4 × 2.5 = 1.25.
-                double d2 = Math.max(d0 * d0 + d1 * d1, 0.001D);
-                this.target.m_5997_(d0 / d2 * 2.5D, 0.2D, d1 / d2 * 2.5D);
+                double distanceSq = Math.max(dX * dX + dZ * dZ, 0.001D);
+                this.target.m_5997_(dX / distanceSq * 2.5D, 0.2D, dZ / distanceSq * 2.5D);
                 ShakeCameraEvent.shake(this.mob.f_19853_, 60, 0.15F, this.mob.m_20183_(), 10, CameraShakePriority.STRONG_MOB_ACTION);
             }
         }
