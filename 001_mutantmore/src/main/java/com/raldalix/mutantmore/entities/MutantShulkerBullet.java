@@ -92,9 +92,9 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
     }
 
     @Override
-    protected boolean m_5603_(Entity p_37267_) 
+    protected boolean m_5603_(Entity entity) 
     {
-        return canHit(p_37267_) && super.m_5603_(p_37267_);
+        return canHit(entity) && super.m_5603_(entity);
     }
 
     @Override
@@ -146,19 +146,19 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
                 double xDist = getTarget().m_20185_() - this.m_20185_();
                 double yDist = getTarget().m_20186_() + (getTarget().m_20206_() / 2f) - this.m_20186_();
                 double zDist = getTarget().m_20189_() - this.m_20189_();
-                double d0 = Math.sqrt(xDist * xDist + yDist * yDist + zDist * zDist);
+                double distance = Math.sqrt(xDist * xDist + yDist * yDist + zDist * zDist);
 
 
                 // Damps current velocity to 85% and adds a 0.2-long step toward the target's
                 // middle. Moving at (1, 0, 0) with the target straight along +z gives (0.85, 0,
                 // 0.2).
-                this.m_20256_((this.m_20184_().m_82490_(0.85)).m_82520_(xDist / d0 * 0.2f, yDist / d0 * 0.2f, zDist / d0 * 0.2f).m_82490_(1));
+                this.m_20256_((this.m_20184_().m_82490_(0.85)).m_82520_(xDist / distance * 0.2f, yDist / distance * 0.2f, zDist / distance * 0.2f).m_82490_(1));
                 if(moveDelay >= 45)
                 {
                     // Drops all built-up velocity, then sets a 0.6-long push toward the target
                     // (the 0.2 step times 3).
                     this.m_20334_(0, 0, 0);
-                    this.m_20256_((this.m_20184_().m_82520_(xDist / d0 * 0.2f, yDist / d0 * 0.2f, zDist / d0 * 0.2f)).m_82490_(3));
+                    this.m_20256_((this.m_20184_().m_82520_(xDist / distance * 0.2f, yDist / distance * 0.2f, zDist / distance * 0.2f)).m_82490_(3));
 
                     // Restarts the cycle: steering resumes 36 calls later and the next burst comes
                     // 45 calls later.
@@ -206,9 +206,9 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
         return this.f_19804_.m_135370_(HITS_LEFT);
     }
 
-    public void setRemainingHits(int p_37316_) 
+    public void setRemainingHits(int remainingHits) 
     {
-        this.f_19804_.m_135381_(HITS_LEFT, p_37316_);
+        this.f_19804_.m_135381_(HITS_LEFT, remainingHits);
     }
 
     /**
@@ -217,10 +217,10 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
      */
     public Entity getTarget()
     {
-        Entity Entity = f_19853_.m_6815_(getTargetID());
+        Entity entity = f_19853_.m_6815_(getTargetID());
 
-        if (this.f_19804_.m_135370_(TARGETED_ENTITY_ID) != 0 && Entity != null && Entity.m_6084_() && !(Entity instanceof Player && Entity.m_5833_()))
-            return Entity;
+        if (this.f_19804_.m_135370_(TARGETED_ENTITY_ID) != 0 && entity != null && entity.m_6084_() && !(entity instanceof Player && entity.m_5833_()))
+            return entity;
         else
             return null;
     }
@@ -270,7 +270,7 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
 
 
     @Override
-    public boolean m_7349_(Explosion explosion, BlockGetter blockGetter, BlockPos blockPos, BlockState blockState, float unknown)
+    public boolean m_7349_(Explosion explosion, BlockGetter blockGetter, BlockPos blockPos, BlockState blockState, float explosionPower)
     {
         // Only blocks with explosion resistance of 9.0 or less that are not tagged UNBREAKABLE can
         // be affected; 9.0 passes, 9.1 does not.
@@ -286,29 +286,29 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
         // source entity.
         Entity mob = this.m_37282_() != null ? this.m_37282_() : this;
             
-        Entity entity2 = locationEntityHit.m_82443_();
-        if (entity2 instanceof MutantShulkerBullet || entity2 instanceof MutantShulker) 
+        Entity hitEntity = locationEntityHit.m_82443_();
+        if (hitEntity instanceof MutantShulkerBullet || hitEntity instanceof MutantShulker) 
         {
-            if (entity2 instanceof MutantShulkerBullet)
+            if (hitEntity instanceof MutantShulkerBullet)
             {
                 // Shoves the other bullet by 75% of this bullet's velocity; neither bullet is
                 // damaged.
-                entity2.m_20256_(entity2.m_20184_().m_82549_(this.m_20184_().m_82490_(0.75)));
+                hitEntity.m_20256_(hitEntity.m_20184_().m_82549_(this.m_20184_().m_82490_(0.75)));
             }
         } 
         else 
         {
-            Entity entity3 = this.m_37282_();
-            LivingEntity livingentity = entity3 instanceof LivingEntity ? (LivingEntity)entity3 : null;
-            if(canHarm(entity2))
+            Entity owner = this.m_37282_();
+            LivingEntity livingOwner = owner instanceof LivingEntity ? (LivingEntity)owner : null;
+            if(canHarm(hitEntity))
             {
                 if(ignoresInvulTime)
                 {
                     // Cleared before the damage call so the ignoresInvulTime setting applies to
                     // this hit.
-                    entity2.f_19802_ = 0;
+                    hitEntity.f_19802_ = 0;
                 }
-                boolean flag = entity2.m_6469_(DamageSourceInit.mutantShulkerBulletAttack(this, livingentity).m_19366_(), damage);
+                boolean hurt = hitEntity.m_6469_(DamageSourceInit.mutantShulkerBulletAttack(this, livingOwner).m_19366_(), damage);
 
 
                 // Runs whenever canHarm passes, even if the damage call returned false. The radius
@@ -318,12 +318,12 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
                         ((ParticleOptions)ParticleTypeInit.MUTANT_SHULKER_BULLET.get()), ((ParticleOptions)ParticleTypeInit.MUTANT_SHULKER_BULLET.get()), damage, true, false);
 
                 // m_19970_ and levitation apply only when the damage call reported success.
-                if(flag)
+                if(hurt)
                 {
-                    this.m_19970_(livingentity, entity2);
-                    if(entity2 instanceof LivingEntity) 
+                    this.m_19970_(livingOwner, hitEntity);
+                    if(hitEntity instanceof LivingEntity) 
                     {
-                        ((LivingEntity)entity2).m_147207_(new MobEffectInstance(MobEffects.f_19620_, levitationLength, levitationLevel), MoreObjects.firstNonNull(entity3, this));
+                        ((LivingEntity)hitEntity).m_147207_(new MobEffectInstance(MobEffects.f_19620_, levitationLength, levitationLevel), MoreObjects.firstNonNull(owner, this));
                     }
                 }
             }
@@ -381,14 +381,14 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
     }
 
     @Override
-    protected void m_6532_(HitResult p_37260_) 
+    protected void m_6532_(HitResult result) 
     {
-        super.m_6532_(p_37260_);
+        super.m_6532_(result);
 
         // Operator precedence reads this as "not an entity hit, or the entity is neither a
         // MutantShulkerBullet nor a MutantShulker". Hits on those two keep this bullet alive, so
         // it passes on.
-        if(p_37260_.m_6662_() != HitResult.Type.ENTITY || !(((EntityHitResult)p_37260_).m_82443_() instanceof MutantShulkerBullet) && !(((EntityHitResult)p_37260_).m_82443_() instanceof MutantShulker))
+        if(result.m_6662_() != HitResult.Type.ENTITY || !(((EntityHitResult)result).m_82443_() instanceof MutantShulkerBullet) && !(((EntityHitResult)result).m_82443_() instanceof MutantShulker))
         {
             this.m_146870_();
         }
@@ -421,7 +421,7 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
     }
 
     @Override
-    public boolean m_6469_(DamageSource source, float p_37252_) 
+    public boolean m_6469_(DamageSource source, float amount) 
     {
         // While immuneTicks is above 0 the hit is ignored, yet true is still returned. Each
         // accepted hit sets 30, so from the starting 3 hits the earliest removal is 60 calls after
