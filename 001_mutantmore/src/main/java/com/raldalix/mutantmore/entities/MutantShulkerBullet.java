@@ -11,7 +11,6 @@ import com.raldalix.mutantmore.util.MiscUtils;
 import com.google.common.base.MoreObjects;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -179,7 +178,7 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
             Vec3 movement = this.m_20184_();
             // Places the trail one velocity step behind the bullet and 0.425 higher; skipped while
             // immuneTicks is above 0.
-            f_19853_.m_7106_((ParticleOptions) ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), this.m_20185_() - movement.f_82479_, (this.m_20186_() - movement.f_82480_) + 0.425, this.m_20189_() - movement.f_82481_, 0, 0, 0);
+            f_19853_.m_7106_(ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), this.m_20185_() - movement.f_82479_, (this.m_20186_() - movement.f_82480_) + 0.425, this.m_20189_() - movement.f_82481_, 0, 0, 0);
         }
     }
 
@@ -315,7 +314,7 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
                 // is clamped to at least 1, so an explosionSize of 0 or less still gives 1.
                 MiscUtils.customExplosion(f_19853_, mob, DamageSource.m_19373_(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity ? (LivingEntity)this.m_37282_() : null).m_19366_(),
                         null, this.m_20185_(), this.m_20186_(), this.m_20189_(), Mth.m_14036_(explosionSize, 1, Float.MAX_VALUE), false, explosionBlockInteraction(), SoundEventInit.MUTANT_SHULKER_PROJECTILE_IMPACT.get(), this.m_5720_(),
-                        ((ParticleOptions)ParticleTypeInit.MUTANT_SHULKER_BULLET.get()), ((ParticleOptions)ParticleTypeInit.MUTANT_SHULKER_BULLET.get()), damage, true, false);
+                        ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), damage, true, false);
 
                 // m_19970_ and levitation apply only when the damage call reported success.
                 if(hurt)
@@ -376,7 +375,7 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
         {
             MiscUtils.customExplosion(f_19853_, mob, DamageSource.m_19373_(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity ? (LivingEntity)this.m_37282_() : null).m_19366_(),
                     null, this.m_20185_(), this.m_20186_(), this.m_20189_(), Mth.m_14036_(explosionSize, 1, Float.MAX_VALUE), false, explosionBlockInteraction(), SoundEventInit.MUTANT_SHULKER_PROJECTILE_IMPACT.get(), this.m_5720_(),
-                    ((ParticleOptions)ParticleTypeInit.MUTANT_SHULKER_BULLET.get()), ((ParticleOptions)ParticleTypeInit.MUTANT_SHULKER_BULLET.get()), damage, true, false);
+                    ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), damage, true, false);
         }
     }
 

@@ -40,7 +40,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
@@ -262,7 +261,7 @@ public class MutantShulkerTrap extends Mob implements IAnimatable, IAnimationTic
         // Only the owner can pick up a trap, and only a player-placed one, with an empty hand and
         // m_6047_ true. The item is dropped before the entity is removed.
         if (!this.f_19853_.f_46443_ && this.isOwnedBy(player) && !this.isSpawnedByMutantShulker() && player.m_21120_(hand).m_41619_() && player.m_6047_()) {
-            m_19998_((ItemLike) ItemInit.MUTANT_SHULKER_TRAP.get());
+            m_19998_(ItemInit.MUTANT_SHULKER_TRAP.get());
             this.m_146870_();
             return InteractionResult.SUCCESS;
         } else {
@@ -330,7 +329,7 @@ public class MutantShulkerTrap extends Mob implements IAnimatable, IAnimationTic
 
     @Nullable
     public UUID getOwnerUUID() {
-        return (UUID) ((Optional) this.f_19804_.m_135370_(OWNER_UUID)).orElse((UUID) null);
+        return this.f_19804_.m_135370_(OWNER_UUID).orElse(null);
     }
 
     public void setOwnerUUID(@Nullable UUID ownerUUID) {
@@ -354,7 +353,7 @@ public class MutantShulkerTrap extends Mob implements IAnimatable, IAnimationTic
     }
 
     public boolean isSpawnedByMutantShulker() {
-        return (Boolean) this.m_20088_().m_135370_(SPAWNED_BY_MUTANT_SHULKER);
+        return this.m_20088_().m_135370_(SPAWNED_BY_MUTANT_SHULKER);
     }
 
     public void setSpawnedByMutantShulker(boolean spawnedByMutantShulker) {
