@@ -283,7 +283,7 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
 
         // Falls back to the bullet itself when m_37282_ is null, so the explosion always has a
         // source entity.
-        Entity mob = this.m_37282_() != null ? this.m_37282_() : this;
+        Entity explosionSource = this.m_37282_() != null ? this.m_37282_() : this;
             
         Entity hitEntity = locationEntityHit.m_82443_();
         if (hitEntity instanceof MutantShulkerBullet || hitEntity instanceof MutantShulker) 
@@ -312,7 +312,7 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
 
                 // Runs whenever canHarm passes, even if the damage call returned false. The radius
                 // is clamped to at least 1, so an explosionSize of 0 or less still gives 1.
-                MiscUtils.customExplosion(f_19853_, mob, DamageSource.m_19373_(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity ? (LivingEntity)this.m_37282_() : null).m_19366_(),
+                MiscUtils.customExplosion(f_19853_, explosionSource, DamageSource.m_19373_(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity ? (LivingEntity)this.m_37282_() : null).m_19366_(),
                         null, this.m_20185_(), this.m_20186_(), this.m_20189_(), Mth.m_14036_(explosionSize, 1, Float.MAX_VALUE), false, explosionBlockInteraction(), SoundEventInit.MUTANT_SHULKER_PROJECTILE_IMPACT.get(), this.m_5720_(),
                         ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), damage, true, false);
 
@@ -335,13 +335,13 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
      */
     boolean canHarm(Entity entity)
     {
-        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.MUTANT_SHULKER_MUTANT_SHULKER_BULLET_CANT_HURT, this, entity, m_37282_(), (entity1) -> (entity1 instanceof MutantShulker)))
+        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.MUTANT_SHULKER_MUTANT_SHULKER_BULLET_CANT_HURT, this, entity, m_37282_(), (mob) -> (mob instanceof MutantShulker)))
             return true;
-        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.PLAYER_MUTANT_SHULKER_BULLET_CANT_HURT, this, entity, m_37282_(), (entity1) -> (entity1 instanceof Player)))
+        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.PLAYER_MUTANT_SHULKER_BULLET_CANT_HURT, this, entity, m_37282_(), (mob) -> (mob instanceof Player)))
             return true;
-        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.MUTANT_SHULKER_TURRET_MUTANT_SHULKER_BULLET_CANT_HURT, this, entity, m_37282_(), (entity1) -> (entity1 instanceof MutantShulkerTurret)))
+        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.MUTANT_SHULKER_TURRET_MUTANT_SHULKER_BULLET_CANT_HURT, this, entity, m_37282_(), (mob) -> (mob instanceof MutantShulkerTurret)))
             return true;
-        if(MiscUtils.canHarmBasedOnTeamAndTag(null, this, entity, m_37282_(), (entity1) -> (!(entity1 instanceof MutantShulker) && !(entity1 instanceof Player) && !(entity1 instanceof MutantShulkerTurret))))
+        if(MiscUtils.canHarmBasedOnTeamAndTag(null, this, entity, m_37282_(), (mob) -> (!(mob instanceof MutantShulker) && !(mob instanceof Player) && !(mob instanceof MutantShulkerTurret))))
             return true;
 
         return false;
@@ -353,13 +353,13 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
      */
     boolean canHit(Entity entity)
     {
-        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.MUTANT_SHULKER_MUTANT_SHULKER_BULLET_CANT_HIT, this, entity, m_37282_(), (entity1) -> (entity1 instanceof MutantShulker)))
+        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.MUTANT_SHULKER_MUTANT_SHULKER_BULLET_CANT_HIT, this, entity, m_37282_(), (mob) -> (mob instanceof MutantShulker)))
             return true;
-        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.PLAYER_MUTANT_SHULKER_BULLET_CANT_HIT, this, entity, m_37282_(), (entity1) -> (entity1 instanceof Player)))
+        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.PLAYER_MUTANT_SHULKER_BULLET_CANT_HIT, this, entity, m_37282_(), (mob) -> (mob instanceof Player)))
             return true;
-        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.MUTANT_SHULKER_TURRET_MUTANT_SHULKER_BULLET_CANT_HIT, this, entity, m_37282_(), (entity1) -> (entity1 instanceof MutantShulkerTurret)))
+        if(MiscUtils.canHarmBasedOnTeamAndTag(TagInit.EntityTypes.MUTANT_SHULKER_TURRET_MUTANT_SHULKER_BULLET_CANT_HIT, this, entity, m_37282_(), (mob) -> (mob instanceof MutantShulkerTurret)))
             return true;
-        if(MiscUtils.canHarmBasedOnTeamAndTag(null, this, entity, m_37282_(), (entity1) -> (!(entity1 instanceof MutantShulker) && !(entity1 instanceof Player) && !(entity1 instanceof MutantShulkerTurret))))
+        if(MiscUtils.canHarmBasedOnTeamAndTag(null, this, entity, m_37282_(), (mob) -> (!(mob instanceof MutantShulker) && !(mob instanceof Player) && !(mob instanceof MutantShulkerTurret))))
             return true;
 
         return false;
@@ -369,11 +369,11 @@ public class MutantShulkerBullet extends Projectile implements IAnimatable, IAni
     protected void m_8060_(BlockHitResult locationBlockHit) 
     {
         super.m_8060_(locationBlockHit);
-        Entity mob = this.m_37282_() != null ? this.m_37282_() : this;
+        Entity explosionSource = this.m_37282_() != null ? this.m_37282_() : this;
 
         if(!f_19853_.f_46443_) 
         {
-            MiscUtils.customExplosion(f_19853_, mob, DamageSource.m_19373_(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity ? (LivingEntity)this.m_37282_() : null).m_19366_(),
+            MiscUtils.customExplosion(f_19853_, explosionSource, DamageSource.m_19373_(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity ? (LivingEntity)this.m_37282_() : null).m_19366_(),
                     null, this.m_20185_(), this.m_20186_(), this.m_20189_(), Mth.m_14036_(explosionSize, 1, Float.MAX_VALUE), false, explosionBlockInteraction(), SoundEventInit.MUTANT_SHULKER_PROJECTILE_IMPACT.get(), this.m_5720_(),
                     ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), ParticleTypeInit.MUTANT_SHULKER_BULLET.get(), damage, true, false);
         }

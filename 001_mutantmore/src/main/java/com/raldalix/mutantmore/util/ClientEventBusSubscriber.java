@@ -101,7 +101,7 @@ public class ClientEventBusSubscriber {
             // m_6117_() true and m_21211_() is this same stack instance; otherwise it gives 0.0.
             ItemProperties.register(ItemInit.MUTANT_SHULKER_SHIELD.get(), new ResourceLocation("blocking"), (stack, level, living, id) -> {
                 return living != null && living.m_6117_() && living.m_21211_() == stack ? 1.0F : 0.0F;
-            });;
+            });
         });
     }
 }

@@ -32,8 +32,8 @@ public class MutantWitherSkeletonLavaFeetLayer<T extends MutantWitherSkeleton & 
         {
             GeoModelProvider<T> geomodel = this.getEntityModel();
             // A new location is built on each call rather than kept in a constant.
-            ResourceLocation lava_feet = new ResourceLocation("mutantmore", "textures/entities/mutant_wither_skeleton_lava_feet.png");
-            this.renderModel(geomodel, lava_feet, matrixStackIn, bufferIn, packedLightIn, entityLivingBaseIn, 1.0F, 1.0F, 1.0F, 1.0F);
+            ResourceLocation lavaFeet = new ResourceLocation("mutantmore", "textures/entities/mutant_wither_skeleton_lava_feet.png");
+            this.renderModel(geomodel, lavaFeet, matrixStackIn, bufferIn, packedLightIn, entityLivingBaseIn, 1.0F, 1.0F, 1.0F, 1.0F);
         }
     }
 
