@@ -111,19 +111,19 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 	}
 
 	@Override
-	public void func_70108_f(Entity p_70108_1_) {
-		super.func_70108_f(p_70108_1_);
+	public void func_70108_f(Entity entity) {
+		super.func_70108_f(entity);
 		// Contact counts as a charge hit only while rushing (CHARGE_TICKS < 0), not during the
 		// wind-up.
-		if (p_70108_1_ instanceof LivingEntity && this.getChargeTicks() < 0) {
-			this.doChargeTarget(p_70108_1_);
+		if (entity instanceof LivingEntity && this.getChargeTicks() < 0) {
+			this.doChargeTarget(entity);
 		}
 
 	}
 	
-	public void func_70100_b_(PlayerEntity p_70100_1_) {
+	public void func_70100_b_(PlayerEntity player) {
 		if (this.getChargeTicks() < 0) {
-			this.doChargeTarget(p_70100_1_);
+			this.doChargeTarget(player);
 		}
 	}
 
@@ -161,13 +161,13 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 	 * An ordinary melee hit deals the attribute value itself (10 by default) with a 0.6 lift;
 	 * func_174815_a runs only if the damage was accepted.
 	 */
-	public boolean func_70652_k(Entity p_70652_1_) {
+	public boolean func_70652_k(Entity target) {
 		this.field_70170_p.func_72960_a(this, (byte) 4);
-		boolean hurt = p_70652_1_.func_70097_a(DamageSource.func_76358_a(this),
+		boolean hurt = target.func_70097_a(DamageSource.func_76358_a(this),
 				(float) this.func_110148_a(Attributes.field_233823_f_).func_111126_e());
 		if (hurt) {
-			p_70652_1_.func_213317_d(p_70652_1_.func_213322_ci().func_72441_c(0.0D, (double) 0.6F, 0.0D));
-			this.func_174815_a(this, p_70652_1_);
+			target.func_213317_d(target.func_213322_ci().func_72441_c(0.0D, (double) 0.6F, 0.0D));
+			this.func_174815_a(this, target);
 		}
 
 		this.func_184185_a(SoundEvents.field_232714_fD_, this.func_70599_aP(), this.func_70647_i());
@@ -205,31 +205,31 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 		return (Integer) this.field_70180_af.func_187225_a(ATTACK_TICKS);
 	}
 
-	public void setAttackTicks(int p_213677_1_) {
-		this.field_70180_af.func_187227_b(ATTACK_TICKS, p_213677_1_);
+	public void setAttackTicks(int ticks) {
+		this.field_70180_af.func_187227_b(ATTACK_TICKS, ticks);
 	}
 
 	public int getSlamTicks() {
 		return (Integer) this.field_70180_af.func_187225_a(SLAM_TICKS);
 	}
 
-	public void setSlamTicks(int p_213677_1_) {
-		this.field_70180_af.func_187227_b(SLAM_TICKS, p_213677_1_);
+	public void setSlamTicks(int ticks) {
+		this.field_70180_af.func_187227_b(SLAM_TICKS, ticks);
 	}
 	
 	public int getChargeTicks() {
 		return (Integer) this.field_70180_af.func_187225_a(CHARGE_TICKS);
 	}
 
-	public void setChargeTicks(int p_213677_1_) {
-		this.field_70180_af.func_187227_b(CHARGE_TICKS, p_213677_1_);
+	public void setChargeTicks(int ticks) {
+		this.field_70180_af.func_187227_b(CHARGE_TICKS, ticks);
 	}
 
 	public static AttributeModifierMap.MutableAttribute createAttributes() {
 		return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233824_g_, (double) 1.25F).func_233815_a_(Attributes.field_233820_c_, 1.0D).func_233815_a_(Attributes.field_233821_d_, (double) 0.3F).func_233815_a_(Attributes.field_233819_b_, 26.0D).func_233815_a_(Attributes.field_233818_a_, 200.0D).func_233815_a_(Attributes.field_233823_f_, 10.0D);
 	}
 
-	public boolean func_225503_b_(float p_225503_1_, float p_225503_2_) {
+	public boolean func_225503_b_(float fallDistance, float damageMultiplier) {
 		return false;
 	}
 
@@ -242,7 +242,7 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 		return SoundEvents.field_232716_fF_;
 	}
 
-	protected SoundEvent func_184601_bQ(DamageSource p_184601_1_) {
+	protected SoundEvent func_184601_bQ(DamageSource source) {
 		return SoundEvents.field_232717_fG_;
 	}
 
@@ -250,7 +250,7 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 		return SoundEvents.field_232719_fI_;
 	}
 
-	protected void func_180429_a(BlockPos p_180429_1_, BlockState p_180429_2_) {
+	protected void func_180429_a(BlockPos pos, BlockState state) {
 		this.func_184185_a(this.getStepSound(), 1.25F, 0.75F);
 	}
 
@@ -402,9 +402,9 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 		 * Reach is the squared 1.5x width plus the target's unsquared width; for example, width 2
 		 * and a target of 0.6 give 9 + 0.6 = 9.6.
 		 */
-		protected double func_179512_a(LivingEntity p_179512_1_) {
+		protected double func_179512_a(LivingEntity target) {
 			return (double) (this.field_75441_b.func_213311_cf() * 1.5F * this.field_75441_b.func_213311_cf() * 1.5F
-					+ p_179512_1_.func_213311_cf());
+					+ target.func_213311_cf());
 		}
 
 		/**
@@ -412,12 +412,12 @@ public class MutantHoglinEntity extends MonsterEntity implements IAnimatable
 		 * reach it only starts the 20-tick attack counter, and only when func_234041_j_() is at
 		 * most 30 and no counter is running. Beyond that, func_234039_g_() is called.
 		 */
-		protected void func_190102_a(LivingEntity p_190102_1_, double p_190102_2_) {
-			double d0 = this.func_179512_a(p_190102_1_);
-			if (p_190102_2_ <= d0 && this.func_234040_h_()) {
+		protected void func_190102_a(LivingEntity target, double distanceSq) {
+			double d0 = this.func_179512_a(target);
+			if (distanceSq <= d0 && this.func_234040_h_()) {
 				this.func_234039_g_();
-				this.field_75441_b.func_70652_k(p_190102_1_);
-			} else if (p_190102_2_ <= d0 * 1.5D) {
+				this.field_75441_b.func_70652_k(target);
+			} else if (distanceSq <= d0 * 1.5D) {
 				if (this.func_234040_h_()) {
 					this.func_234039_g_();
 				}

@@ -166,13 +166,13 @@ public class MutantShulkerBoxEntity extends CreatureEntity implements IAnimatabl
    }
 
    @Override
-   public boolean func_225503_b_(float p_225503_1_, float p_225503_2_) {
+   public boolean func_225503_b_(float fallDistance, float damageMultiplier) {
       return false;
    }
 
    @Override
-   public void func_70108_f(Entity p_70108_1_) {
-      super.func_70108_f(p_70108_1_);
+   public void func_70108_f(Entity entity) {
+      super.func_70108_f(entity);
    }
 
    @Override
@@ -205,7 +205,7 @@ public class MutantShulkerBoxEntity extends CreatureEntity implements IAnimatabl
    }
 
    @Override
-   protected SoundEvent func_184601_bQ(DamageSource p_184601_1_) {
+   protected SoundEvent func_184601_bQ(DamageSource source) {
       return SoundEvents.field_187785_eU;
    }
 
@@ -215,8 +215,8 @@ public class MutantShulkerBoxEntity extends CreatureEntity implements IAnimatabl
    }
 
    @Override
-   protected int func_70682_h(int p_70682_1_) {
-      return p_70682_1_;
+   protected int func_70682_h(int air) {
+      return air;
    }
 
    @Override
@@ -247,15 +247,15 @@ public class MutantShulkerBoxEntity extends CreatureEntity implements IAnimatabl
    }
 
    @Override
-   public void func_213281_b(CompoundNBT p_213281_1_) {
-      super.func_213281_b(p_213281_1_);
+   public void func_213281_b(CompoundNBT compound) {
+      super.func_213281_b(compound);
       // Only the flying state is saved; mouth ticks, cooldown and follow target reset on reload.
-      p_213281_1_.func_74757_a("Flying", this.isFlying());
+      compound.func_74757_a("Flying", this.isFlying());
    }
    @Override
-   public void func_70037_a(CompoundNBT p_70037_1_) {
-      super.func_70037_a(p_70037_1_);
-      this.setFlying(p_70037_1_.func_74767_n("Flying"));
+   public void func_70037_a(CompoundNBT compound) {
+      super.func_70037_a(compound);
+      this.setFlying(compound.func_74767_n("Flying"));
    }
 
    public int getOpenTicks() {
